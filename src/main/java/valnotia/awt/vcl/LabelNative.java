@@ -1,0 +1,12 @@
+package valnotia.awt.vcl;
+
+/**
+ * Native label calls on an interface handle.
+ */
+class LabelNative {
+
+    static native int getInterface    ( int nativeLabel );
+    static native void free           ( int labeInterface);
+    static native void setAlignment   ( int interfaceLabel, int a1);
+    static native void setText        ( int interfaceLabel, String a2);
+}
