@@ -59,7 +59,6 @@ class Palette {
         g[i] = in.readByte();
         r[i] = in.readByte();
         a[i] = (byte) ~in.readByte();
-        a[i] = 0;
       }
       colorModel = new IndexColorModel(colorBits, size, r, g, b, a);
     } else {

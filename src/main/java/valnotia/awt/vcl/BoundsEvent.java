@@ -4,8 +4,10 @@ import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 import java.awt.peer.LightweightPeer;
+
+import sun.awt.AWTAccessor;
 
 /**
  * Deferred event that copies the native peer's bounds onto the AWT component when it is
@@ -58,7 +60,7 @@ class BoundsEvent extends AWTEvent implements ActiveEvent {
 			// 20 gives 15.
 			while (parent != null 
                                &&
-			       (parent.getPeer() instanceof LightweightPeer)) {
+			       (AWTAccessor.getComponentAccessor().getPeer(parent) instanceof LightweightPeer)) {
                             Point pt = parent.getLocation();
                             tx += pt.x;
                             ty += pt.y;

@@ -3,7 +3,7 @@ package valnotia.awt.vcl;
 public class Cursor extends java.awt.Cursor
 {
     /**
-     * Index into the predefined table, from 0 to CURSOR_COUNT.
+     * Index into the predefined table, from 0 to CURSOR_COUNT - 1.
      */
     int     m_type;
 
@@ -104,8 +104,7 @@ public class Cursor extends java.awt.Cursor
     {
         // The java.awt type is always 0; the real type is kept in m_type.
         super(0);
-        // Type CURSOR_COUNT itself passes this check.
-        if ((type < 0) || (type > CURSOR_COUNT))
+        if ((type < 0) || (type >= CURSOR_COUNT))
             throw new IllegalArgumentException("illegal cursor type");
         m_type = type;
     }
@@ -115,9 +114,7 @@ public class Cursor extends java.awt.Cursor
    
     public static java.awt.Cursor getPredefinedCursor(int nType)
     {
-        // Same bound as the constructor: nType equal to 72 passes here and then indexes past the
-        // 72-slot array.
-        if ((nType < 0) || (nType > CURSOR_COUNT))
+        if ((nType < 0) || (nType >= CURSOR_COUNT))
             throw new IllegalArgumentException("illegal cursor type");
 
         // Not synchronized, so concurrent first calls may create two instances; only one stays

@@ -40,9 +40,8 @@ public class KeyConvert implements IRmKeyCodes
         {
             // Maustasten
             case MOUSE_LEFT:  return( (int)KeyEvent.BUTTON1_MASK );
-            // Middle maps to BUTTON3 and right to BUTTON2, the opposite of what the names suggest.
-            case MOUSE_MIDDLE:  return( (int)KeyEvent.BUTTON3_MASK );
-            case MOUSE_RIGHT:  return( (int)KeyEvent.BUTTON2_MASK );
+            case MOUSE_MIDDLE:  return( (int)KeyEvent.BUTTON2_MASK );
+            case MOUSE_RIGHT:  return( (int)KeyEvent.BUTTON3_MASK );
 
             case SVKEY_UP:  return( (int)KeyEvent.VK_UP );
             case SVKEY_DOWN:  return( (int)KeyEvent.VK_DOWN );

@@ -3,6 +3,7 @@ package valnotia.awt.vcl;
 import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GraphicsConfiguration;
 import java.awt.peer.CanvasPeer;
 
 public class VCLCanvasPeer extends VCLComponentPeer
@@ -24,5 +25,10 @@ public class VCLCanvasPeer extends VCLComponentPeer
     public Dimension getPreferredSize ()
 	{
 	return getMinimumSize();
+	}
+
+    public GraphicsConfiguration getAppropriateGraphicsConfiguration (GraphicsConfiguration gc)
+	{
+	return null;
 	}
     }

@@ -1,21 +1,31 @@
 package valnotia.awt.vcl;
 
 import java.awt.AWTEvent;
+import java.awt.BufferCapabilities;
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.GraphicsConfiguration;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.PaintEvent;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
+import java.awt.image.VolatileImage;
 import java.awt.peer.CheckboxPeer;
+import java.awt.peer.ComponentPeer;
+import java.awt.peer.ContainerPeer;
+
+import sun.java2d.pipe.Region;
 
 /**
  * Peer for checkbox and radio button.
@@ -58,10 +68,10 @@ public class VCLCheckboxPeer
         VCLComponentPeer newPeer = null;
         // A new peer is built only when the target moves between having no group and having one.
         if (checkboxGroup != null && g == null) {
-            newPeer = new VCLCheckbox(toolkit.createComponent(2, "radiobutton", 1073741824, target),
+            newPeer = new VCLCheckbox(toolkit.createComponent(2, "checkbox", 1073741824, target),
                                   target, toolkit, this);
         } else if (checkboxGroup == null && g != null) {
-            newPeer = new VCLRadioButton(toolkit.createComponent(2, "checkbox", 0, target),
+            newPeer = new VCLRadioButton(toolkit.createComponent(2, "radiobutton", 0, target),
                                      target, toolkit, this);
         }
 
@@ -181,4 +191,41 @@ public class VCLCheckboxPeer
      * show is routed through setVisible(true) rather than through obj.show().
      */
     public void show() { setVisible(true); }
+    public void setBounds(int x, int y, int width, int height, int op) {
+	obj.setBounds(x, y, width, height, op);
+    }
+    public boolean requestFocus(Component lightweightChild, boolean temporary,
+				boolean focusedWindowChangeAllowed, long time,
+				FocusEvent.Cause cause) {
+	return obj.requestFocus(lightweightChild, temporary, focusedWindowChangeAllowed, time, cause);
+    }
+    public boolean isFocusable() { return obj.isFocusable(); }
+    public void flip(int x1, int y1, int x2, int y2,
+		     BufferCapabilities.FlipContents flipAction) {
+	obj.flip(x1, y1, x2, y2, flipAction);
+    }
+    public GraphicsConfiguration getGraphicsConfiguration() {
+	return obj.getGraphicsConfiguration();
+    }
+    public void applyShape(Region shape) { obj.applyShape(shape); }
+    public void updateCursorImmediately() { obj.updateCursorImmediately(); }
+    public boolean isReparentSupported() { return obj.isReparentSupported(); }
+    public void reparent(ContainerPeer newContainer) { obj.reparent(newContainer); }
+    public boolean updateGraphicsData(GraphicsConfiguration gc) {
+	return obj.updateGraphicsData(gc);
+    }
+    public void layout() { obj.layout(); }
+    public VolatileImage createVolatileImage(int width, int height) {
+	return obj.createVolatileImage(width, height);
+    }
+    public Image getBackBuffer() { return obj.getBackBuffer(); }
+    public boolean handlesWheelScrolling() { return obj.handlesWheelScrolling(); }
+    public void setZOrder(ComponentPeer above) { obj.setZOrder(above); }
+    public void coalescePaintEvent(PaintEvent e) { obj.coalescePaintEvent(e); }
+    public boolean isObscured() { return obj.isObscured(); }
+    public boolean canDetermineObscurity() { return obj.canDetermineObscurity(); }
+    public void createBuffers(int numBuffers, BufferCapabilities caps) {
+	obj.createBuffers(numBuffers, caps);
+    }
+    public void destroyBuffers() { obj.destroyBuffers(); }
 }

@@ -40,6 +40,11 @@ public class VCLChoicePeer extends VCLComponentPeer
 	ChoiceNative.remove (choiceId, index);
 	}
 
+    public void removeAll () {
+	for ( int i = ((Choice)target).getItemCount(); i-- > 0; )
+	    remove (i);
+	}
+
     public void select (int index) {
 	ChoiceNative.select (choiceId, index);
 	}

@@ -1,6 +1,7 @@
 package valnotia.awt.vcl;
 
 import java.awt.AWTEvent;
+import java.awt.BufferCapabilities;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -8,6 +9,7 @@ import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.GraphicsConfiguration;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
@@ -22,11 +24,14 @@ import java.awt.event.PaintEvent;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
+import java.awt.image.VolatileImage;
 import java.awt.peer.ComponentPeer;
+import java.awt.peer.ContainerPeer;
 import java.util.Hashtable;
 
 import sun.awt.ScreenUpdater;
 import sun.awt.UpdateClient;
+import sun.java2d.pipe.Region;
 
 /**
  * AWT peer backed by a native component handle (id) plus a separate drawing device (devId). Native
@@ -102,6 +107,8 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
 
     this.target = ownerComponent;
     this.id = id;
+    if ( ownerComponent != null )
+      componentTable.put( Integer.valueOf( id ), ownerComponent );
 
     // id must already be assigned here, because subclass createInterface reads getID() during the
     // super constructor.
@@ -585,7 +592,7 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
   		fontMetrics = null;
 	  	font = f;
 	  	if ( font != null ) {  	
-		    VCLFontPeer fontpeer = (VCLFontPeer)font.getPeer();
+		    VCLFontPeer fontpeer = (VCLFontPeer)toolkit.getFontPeer(font.getName(), font.getStyle());
 		    fontpeer.setSize( font.getSize() );
 		    VCLComponentNative.setFont( id, fontpeer.getID() );
 	  	}
@@ -649,4 +656,27 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
   public void disable() { setEnabled( false ); }
   public void invalidate() { VCLComponentNative.invalidate( id ); }
   public void enableClipSiblings() { VCLComponentNative.enableClipSiblings( id ); }
+
+// JDK 17 peer methods
+  public void setBounds( int x, int y, int width, int height, int op ) { setBounds( x, y, width, height ); }
+  public boolean requestFocus( Component lightweightChild, boolean temporary, boolean focusedWindowChangeAllowed,
+                               long time, FocusEvent.Cause cause ) { requestFocus(); return true; }
+  public boolean isFocusable() { return isFocusTraversable(); }
+  public void flip( int x1, int y1, int x2, int y2, BufferCapabilities.FlipContents flipAction ) {}
+  public GraphicsConfiguration getGraphicsConfiguration() { return null; }
+  public void applyShape( Region shape ) {}
+  public void updateCursorImmediately() {}
+  public boolean isReparentSupported() { return false; }
+  public void reparent( ContainerPeer newContainer ) {}
+  public boolean updateGraphicsData( GraphicsConfiguration gc ) { return false; }
+  public void layout() {}
+  public VolatileImage createVolatileImage( int width, int height ) { return null; }
+  public Image getBackBuffer() { return null; }
+  public boolean handlesWheelScrolling() { return false; }
+  public void setZOrder( ComponentPeer above ) {}
+  public void coalescePaintEvent( PaintEvent e ) {}
+  public boolean isObscured() { return false; }
+  public boolean canDetermineObscurity() { return false; }
+  public void createBuffers( int numBuffers, BufferCapabilities caps ) {}
+  public void destroyBuffers() {}
 }

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 public class VCLConsole extends OutputStream
 {
    Frame  frame;
-   VCLConsole()
+   public VCLConsole()
    {
       list.setBounds( 0, 0, 300, 300 );
       frame = new Frame( "Console" );

@@ -75,6 +75,8 @@ public class VCLContainerPeer extends VCLComponentPeer implements ContainerPeer 
   
   public void beginValidate() {};
   public void endValidate() {};
+  public void beginLayout() {};
+  public void endLayout() {};
     
   public Insets insets() {
     return getInsets();

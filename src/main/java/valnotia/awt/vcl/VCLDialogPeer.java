@@ -2,6 +2,7 @@ package valnotia.awt.vcl;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.Window;
 import java.awt.peer.DialogPeer;
 
 public class VCLDialogPeer extends VCLWindowPeer implements DialogPeer {
@@ -80,6 +81,9 @@ public class VCLDialogPeer extends VCLWindowPeer implements DialogPeer {
     width = (width > 70) ? width : 70;
     height = (height > 20) ? height : 20;
     super.setBounds(x, y, width, height);
+  }
+
+  public void blockWindows(java.util.List<Window> windows) {
   }
 
   public void setTitle(String title) {

@@ -1,7 +1,10 @@
 package valnotia.awt.vcl;
 
+import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Image;
 import java.awt.MenuBar;
+import java.awt.Rectangle;
 import java.awt.peer.FramePeer;
 
 public class VCLEmbeddedFramePeer extends VCLContainerPeer implements FramePeer {
@@ -40,5 +43,52 @@ public class VCLEmbeddedFramePeer extends VCLContainerPeer implements FramePeer 
   }
 
   public void toBack() {
+  }
+
+  public int getState() {
+    return Frame.NORMAL;
+  }
+
+  public void setState(int state) {
+  }
+
+  public void setMaximizedBounds(Rectangle bounds) {
+  }
+
+  public void setBoundsPrivate(int x, int y, int width, int height) {
+  }
+
+  public Rectangle getBoundsPrivate() {
+    return null;
+  }
+
+  public void emulateActivation(boolean b) {
+  }
+
+  public void updateAlwaysOnTopState() {
+  }
+
+  public void updateFocusableWindowState() {
+  }
+
+  public void setModalBlocked(Dialog blocker, boolean blocked) {
+  }
+
+  public void updateMinimumSize() {
+  }
+
+  public void updateIconImages() {
+  }
+
+  public void setOpacity(float opacity) {
+  }
+
+  public void setOpaque(boolean isOpaque) {
+  }
+
+  public void updateWindow() {
+  }
+
+  public void repositionSecurityWarning() {
   }
 }

@@ -4,7 +4,10 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.MenuBar;
+import java.awt.Rectangle;
 import java.awt.peer.FramePeer;
+
+import sun.awt.AWTAccessor;
 
 public class VCLFramePeer extends VCLWindowPeer implements FramePeer {
   boolean menuSet;
@@ -34,13 +37,33 @@ public class VCLFramePeer extends VCLWindowPeer implements FramePeer {
       // addNotify creates the menu bar peer, so getPeer yields the VCLMenuBarPeer whose native id
       // is passed on.
       mBar.addNotify();
-      VCLMenuBarPeer mBarPeer = (VCLMenuBarPeer)mBar.getPeer();
+      VCLMenuBarPeer mBarPeer = (VCLMenuBarPeer)AWTAccessor.getMenuComponentAccessor().getPeer(mBar);
       VCLTopWindowNative.setMenuBar(windowId, mBarPeer.id);
       menuSet = true;
     }
   }
 
   public void setResizable(boolean resizable) {
+  }
+
+  public int getState() {
+    return Frame.NORMAL;
+  }
+
+  public void setState(int state) {
+  }
+
+  public void setMaximizedBounds(Rectangle bounds) {
+  }
+
+  public void setBoundsPrivate(int x, int y, int width, int height) {
+  }
+
+  public Rectangle getBoundsPrivate() {
+    return null;
+  }
+
+  public void emulateActivation(boolean b) {
   }
 
   public void setTitle(String title) {

@@ -12,6 +12,8 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
+import java.text.AttributedCharacterIterator;
+import java.text.CharacterIterator;
 
 /**
  * AWT Graphics drawn through a native graphics handle. Every coordinate gets x_off/y_off added
@@ -357,6 +359,14 @@ VCLGraphics
     }
 
 
+    public void drawString(AttributedCharacterIterator iterator, int x, int y) {
+	StringBuffer text = new StringBuffer();
+	for( char c = iterator.first(); c != CharacterIterator.DONE; c = iterator.next() )
+	    text.append( c );
+	drawString( text.toString(), x, y );
+    }
+
+
     public void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
 	if( arcAngle >= 360 ) {
 	    // a full circle is drawn as a filled oval
@@ -481,7 +491,7 @@ VCLGraphics
      */
     public void setFont( Font f ) {
 	if( this.font != f && f != null ) {
-	    VCLFontPeer peer = (VCLFontPeer) f.getPeer();
+	    VCLFontPeer peer = (VCLFontPeer) vcltoolkit.getFontPeer( f.getName(), f.getStyle() );
 	    peer.setSize( f.getSize() );
 	    valnotia.awt.vcl.VCLGraphicsNative.setFont( graphics_id, peer.getID() );
 	}
@@ -507,7 +517,7 @@ VCLGraphics
 	font = f;
 
 	if( font != null ) {
-	    VCLFontPeer peer = (VCLFontPeer) font.getPeer();
+	    VCLFontPeer peer = (VCLFontPeer) vcltoolkit.getFontPeer( font.getName(), font.getStyle() );
 	    peer.setSize( f.getSize() );
 	    valnotia.awt.vcl.VCLGraphicsNative.setFont( graphics_id, peer.getID() );
 	}

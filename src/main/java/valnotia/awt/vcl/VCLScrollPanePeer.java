@@ -8,7 +8,7 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.ScrollPane;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 import java.awt.peer.ScrollPanePeer;
 
 /**
@@ -276,7 +276,7 @@ public void setUnitIncrement(Adjustable adjustable, int i)
 	 VCLScrollbarPeer scrollbar = 
 	 	adjustable.getOrientation() == Adjustable.HORIZONTAL? hScrollPeer:vScrollPeer;
 
-    scrollbar.setPageIncrement(i);
+    scrollbar.setLineIncrement(i);
 }
 /**
  * Throws when the pane has no child. Layout and scrolling all depend on this.

@@ -5,7 +5,7 @@ import java.awt.Adjustable;
 import java.awt.Dimension;
 import java.awt.Scrollbar;
 import java.awt.event.AdjustmentEvent;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 import java.awt.peer.ScrollbarPeer;
 
 /**

@@ -2,6 +2,7 @@ package valnotia.awt.vcl;
 
 import java.awt.TextComponent;
 import java.awt.event.TextEvent;
+import java.awt.im.InputMethodRequests;
 import java.awt.peer.TextComponentPeer;
 
 public class VCLTextComponentPeer	extends VCLComponentPeer
@@ -158,6 +159,10 @@ public class VCLTextComponentPeer	extends VCLComponentPeer
 		    postEvent(new TextEvent(super.target, TextEvent.TEXT_VALUE_CHANGED));
 		}
 
+	}
+
+	public InputMethodRequests getInputMethodRequests() {
+		return null;
 	}
 
 	public void textValueChanged() 

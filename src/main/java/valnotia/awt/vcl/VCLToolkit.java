@@ -31,6 +31,8 @@ import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.font.TextAttribute;
+import java.awt.im.InputMethodHighlight;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
@@ -59,10 +61,13 @@ import java.awt.peer.TextFieldPeer;
 import java.awt.peer.WindowPeer;
 import java.net.URL;
 import java.util.Hashtable;
+import java.util.Map;
 import java.util.Properties;
 
 import valnotia.awt.vcl.datatransfer.Clipboard;
 
+import sun.awt.AWTAccessor;
+import sun.awt.NullComponentPeer;
 import sun.awt.image.ByteArrayImageSource;
 import sun.awt.image.FileImageSource;
 import sun.awt.image.URLImageSource;
@@ -110,16 +115,6 @@ public class VCLToolkit extends Toolkit {
 	    new VCLGraphics(devId, null, null, this, null, null);
 
 	eventQueue = new EventQueue();
-
-        // The AWT native library is loaded only after the native devices exist; on Windows it is
-        // loaded by file name rather than through the library path.
-        String os = System.getProperty("os.name");
-	if (os.startsWith("Windows")) {
-	    System.load("winawt.dll");
-	}
-	else {
-            System.loadLibrary("awt");
-	}
     }
     
 
@@ -157,8 +152,8 @@ public class VCLToolkit extends Toolkit {
     public int checkImage(Image img, int width, int height, 
 			  ImageObserver observer) {
 	// Assumes every image handed in was made by this toolkit as an XImage; any other type throws
-	// ClassCastException. The observer is not passed on.
-	return (((XImage) img).check(width, height, null));
+	// ClassCastException.
+	return (((XImage) img).check(width, height, observer));
     }
 
     /**
@@ -182,7 +177,7 @@ public class VCLToolkit extends Toolkit {
     }
     
     protected CheckboxMenuItemPeer createCheckboxMenuItem(CheckboxMenuItem target) {
-	return (null);
+	return (new VCLCheckboxMenuItemPeer(target));
     }
 
     protected ChoicePeer createChoice(Choice target) {
@@ -200,7 +195,7 @@ public class VCLToolkit extends Toolkit {
         if (t.getFont() == null) {
             t.setFont(new Font("Helvetica", Font.PLAIN, 12));
         }
-        return (super.createComponent(t));
+        return (new NullComponentPeer());
     }
     
     protected DialogPeer createDialog(Dialog target) {
@@ -226,7 +221,7 @@ public class VCLToolkit extends Toolkit {
 
     
     protected FramePeer createFrame(Frame target) {
-	VCLContainerPeer fp = null;
+	FramePeer fp = null;
 
         // An embedded frame with a native parent handle becomes a child window of that handle;
         // without one it falls back to a normal top-level frame.
@@ -271,6 +266,26 @@ public class VCLToolkit extends Toolkit {
 
     public Image createImage(ImageProducer producer) {
         return (new BmpImage(this, producer));
+    }
+
+    public Image createImage(String filename) {
+        return (createImage(new FileImageSource(filename)));
+    }
+
+    public Image createImage(URL url) {
+        return (createImage(new URLImageSource(url)));
+    }
+
+    public boolean isModalityTypeSupported(Dialog.ModalityType modalityType) {
+        return (false);
+    }
+
+    public boolean isModalExclusionTypeSupported(Dialog.ModalExclusionType modalExclusionType) {
+        return (false);
+    }
+
+    public Map<TextAttribute, ?> mapInputMethodHighlight(InputMethodHighlight highlight) {
+        return (null);
     }
 
     
@@ -444,9 +459,7 @@ public class VCLToolkit extends Toolkit {
 
     public boolean prepareImage(Image img, int width, int height,
 				ImageObserver observer) {
-	((XImage) img).prepare(width, height, observer);
-	// Always reports the image as prepared, whatever state loading is in.
-	return(true);
+	return (((XImage) img).prepare(width, height, observer));
     }
 
 
@@ -463,11 +476,11 @@ public class VCLToolkit extends Toolkit {
 
         // Lightweight ancestors have no native window, so the search climbs to the nearest
         // heavyweight ancestor whose handle can serve as parent.
-        while ((p != null) && (p.getPeer() instanceof LightweightPeer)) {
+        while ((p != null) && (AWTAccessor.getComponentAccessor().getPeer(p) instanceof LightweightPeer)) {
             p = p.getParent();
         }
         VCLComponentPeer parentPeer = (p != null) ? 
-            (VCLComponentPeer) p.getPeer() : null;
+            (VCLComponentPeer) AWTAccessor.getComponentAccessor().getPeer(p) : null;
 	return (createComponent(classId, name, style,
 				(parentPeer != null) ? parentPeer.getID() : 0));
     }
@@ -502,8 +515,7 @@ public class VCLToolkit extends Toolkit {
 
 
     /**
-     * Fills in a missing background and font from the peer's defaults;
-     * the foreground is always set to black.
+     * Fills in a missing background, foreground and font from the peer's defaults.
      */
     static void setDefaultTopProperties(Component c, VCLComponentPeer root) {
 
@@ -519,8 +531,7 @@ public class VCLToolkit extends Toolkit {
         if (fg == null) {
             fg = root.getForeground();
         }
-        // The computed fallback fg is not used; the foreground is always black.
-        c.setForeground(Color.black);
+        c.setForeground(fg);
 
         /* Get the font, falling back to the default */
         Font ft = c.getFont();

@@ -1,6 +1,7 @@
 package valnotia.awt.vcl;
 
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Window;
@@ -26,6 +27,16 @@ public class VCLWindowPeer extends VCLContainerPeer implements WindowPeer {
     public void toFront() {
 	VCLTopWindowNative.toFront(windowId);
     }
+
+    public void updateAlwaysOnTopState() {}
+    public void updateFocusableWindowState() {}
+    public void setModalBlocked(Dialog blocker, boolean blocked) {}
+    public void updateMinimumSize() {}
+    public void updateIconImages() {}
+    public void setOpacity(float opacity) {}
+    public void setOpaque(boolean isOpaque) {}
+    public void updateWindow() {}
+    public void repositionSecurityWarning() {}
 
     protected void setProperties() {
         // Default colours and font are filled in before the base class pushes properties to the

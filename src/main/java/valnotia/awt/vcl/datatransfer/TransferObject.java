@@ -58,6 +58,13 @@ public class TransferObject implements Transferable {
     public TransferObject() {
 	// The native object is allocated here and lives until finalize disposes it.
 	nId = init();
+	// The native format types are numbered in the order of these names.
+	String[] types = { STRING_TYPE, JAVABLOB_TYPE };
+	for (int i = 0; i < types.length; i++) {
+	    if (isFormatSupported(i)) {
+		supportedNativeTypes.addElement(types[i]);
+	    }
+	}
     }
 
     public void finalize() {
