@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the native VCL library: listener handles of valnotia.awt.vcl.AdjustmentListener.
+ */
+package vclstub;
+
+public final class AdjustmentListener {
+    private AdjustmentListener() {
+    }
+
+    public static int create(Object target, String name) {
+        return Listener.create(target, name);
+    }
+
+    public static void free(int id) {
+        Listener.free(id);
+    }
+}
