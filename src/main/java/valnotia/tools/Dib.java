@@ -86,13 +86,11 @@ public class Dib implements ImageConsumer,ImageProducer {
         colorModel=cm;
         bitsPerPixel=bpp;
         pixLineBytes = (int)lineBytes;
-        if (consumers.size()>0) {
-            if (bitsPerPixel>8)
-                expandToIntPixels();
-            else
-                expandToBytePixels();
-            sendPixels();
-        }
+        if (bitsPerPixel>8)
+            expandToIntPixels();
+        else
+            expandToBytePixels();
+        sendPixels();
     }
     public synchronized void writePixelData(DataOutput output)
             throws IOException {
@@ -306,7 +304,7 @@ public class Dib implements ImageConsumer,ImageProducer {
                     if (bugsLeft==0) {poff++;bugsLeft=8;}
                 }
                 r=(pix&0xFF);g=(pix&0xFF00)>>>8;b=(pix&0xFF0000)>>>16;
-                pix=(r<<16)|(g<<8)|b;
+                pix=0xFF000000|(r<<16)|(g<<8)|b;
                 intPixels[(height-py-1)*width+px]=pix;
             }
         }
