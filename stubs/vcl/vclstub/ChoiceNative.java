@@ -15,12 +15,28 @@ public final class ChoiceNative {
         Model.remove(ref);
     }
 
+    /**
+     * The selected item keeps its selection as items are added before it.
+     */
     public static void add(int ref, String item, int index) {
-        Win.of(ref).items.add(index, item);
+        Win w = Win.of(ref);
+        w.items.add(index, item);
+        if (!w.selection.isEmpty() && w.selection.first() >= index) {
+            w.selection.add(w.selection.pollFirst() + 1);
+        }
     }
 
+    /**
+     * Removing the selected item leaves nothing selected.
+     */
     public static void remove(int ref, int index) {
-        Win.of(ref).items.remove(index);
+        Win w = Win.of(ref);
+        w.items.remove(index);
+        if (w.selection.remove(index)) {
+            w.text = "";
+        } else if (!w.selection.isEmpty() && w.selection.first() > index) {
+            w.selection.add(w.selection.pollFirst() - 1);
+        }
     }
 
     public static void select(int ref, int index) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native VCL library: valnotia.awt.vcl.VCLComponentNative, on window records.
- * Changing bounds fires moved/resized, showing fires shown/hidden (and a top window's first show
- * opened), invalidate fires paint, focus moves fire focus lost/gained, freeing a child fires its
- * parent's container listener.
+ * Changing bounds fires moved/resized, showing fires shown/hidden (and the first show fires a top
+ * window's opened or a child's added on its parent's container listener), invalidate fires paint,
+ * focus moves fire focus lost/gained, disposing or freeing a child fires its parent's container
+ * listener.
  */
 package vclstub;
 
@@ -37,9 +38,13 @@ public final class VCLComponentNative {
         if (w.visible != visible) {
             w.visible = visible;
             w.fire("component", visible ? 2 : 3);
-            if (visible && w.top && !w.opened) {
+            if (visible && !w.opened) {
                 w.opened = true;
-                w.fire("window", 0);
+                if (w.top) {
+                    w.fire("window", 0);
+                } else {
+                    w.parent.fire("container", 0, id);
+                }
             }
         }
     }
@@ -164,13 +169,18 @@ public final class VCLComponentNative {
     public static void free(int id) {
         Win w = Win.of(id);
         Model.remove(id);
+        unlink(w);
         if (w.top) {
             Win.tops.remove(w);
-        } else if (w.parent.children.remove(w)) {
-            w.parent.fire("container", 1, id);
         }
         if (focus == w) {
             focus = null;
+        }
+    }
+
+    private static void unlink(Win w) {
+        if (!w.top && w.parent.children.remove(w)) {
+            w.parent.fire("container", 1, w.id);
         }
     }
 
@@ -194,10 +204,11 @@ public final class VCLComponentNative {
     }
 
     /**
-     * The window is hidden; its handle stays until free.
+     * The window is hidden and destroyed, a child leaves its parent; its handle stays until free.
      */
     public static void dispose(int id) {
         setVisible(id, false);
+        unlink(Win.of(id));
     }
 
     public static int getVclToolkit(int id) {

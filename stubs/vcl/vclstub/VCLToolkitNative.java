@@ -41,7 +41,6 @@ public final class VCLToolkitNative {
             Win.tops.add(w);
         } else {
             parent.children.add(w);
-            parent.fire("container", 0, w.id);
         }
         return w.id;
     }

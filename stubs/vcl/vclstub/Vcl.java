@@ -119,12 +119,20 @@ public final class Vcl {
         for (Class<?> k = p.getClass(); k != null; k = k.getSuperclass()) {
             if (k.getSimpleName().equals("VCLCheckboxPeer")) {
                 p = field(k, p, "obj");
+                k = p.getClass();
             }
             if (k.getSimpleName().equals("VCLComponentPeer")) {
                 return Win.of((Integer) field(k, p, "id"));
             }
         }
         throw new IllegalArgumentException("no native window for " + c);
+    }
+
+    /**
+     * The pixels of the device behind c's native window.
+     */
+    public static java.awt.image.BufferedImage pixels(Component c) {
+        return win(c).device.image();
     }
 
     /**
@@ -156,22 +164,31 @@ public final class Vcl {
         w.fire("action", 0, w.text);
     }
 
+    /**
+     * Clicks a checkbox, which flips it, or a radio button, which checks it.
+     */
     public static void toggle(Component box) {
         Win w = win(box);
-        w.state = !w.state;
+        w.state = w.cls.equals("radiobutton") || !w.state;
         w.fire("item", 0, w.state, 0);
     }
 
     /**
-     * Picks an item of a choice or list.
+     * Picks an item of a choice or list; in a list's multiple mode a picked item that is selected
+     * is deselected.
      */
     public static void pick(Component c, int index) {
         Win w = win(c);
+        boolean on = !(w.multiple && w.selection.contains(index));
         if (!w.multiple) {
             w.selection.clear();
         }
-        w.selection.add(index);
-        w.fire("item", 0, true, index);
+        if (on) {
+            w.selection.add(index);
+        } else {
+            w.selection.remove(index);
+        }
+        w.fire("item", 0, on, index);
     }
 
     public static void doubleClick(Component list, int index) {
@@ -181,16 +198,21 @@ public final class Vcl {
     }
 
     /**
-     * Types s at the caret: a key event for each key, then a text change.
+     * Types s at the caret, each key replacing the selection: a key event for each key, then, if
+     * the edit is editable, a text change.
      */
     public static void type(Component c, String s) {
         Win w = win(c);
         for (char ch : s.toCharArray()) {
-            w.text = w.text.substring(0, w.caret) + ch + w.text.substring(w.caret);
-            w.caret++;
-            w.selectionStart = w.selectionEnd = w.caret;
             key(c, 0, keyCode(ch), ch);
-            w.fire("text", 0);
+            if (w.editable) {
+                boolean sel = w.selectionStart < w.selectionEnd;
+                int from = sel ? w.selectionStart : w.caret;
+                w.text = w.text.substring(0, from) + ch + w.text.substring(sel ? w.selectionEnd : w.caret);
+                w.caret = from + 1;
+                w.selectionStart = w.selectionEnd = w.caret;
+                w.fire("text", 0);
+            }
         }
     }
 
@@ -275,5 +297,30 @@ public final class Vcl {
             }
         }
         VCLDialogNative.end(w, result);
+    }
+
+    /**
+     * The native menu behind a menu bar's, menu's or popup menu's peer.
+     */
+    public static VCLMenuNative.Menu menu(MenuComponent m) {
+        return VCLMenuNative.menu(intField(peer(m), "id"));
+    }
+
+    /**
+     * Chooses a menu item: its native entry fires its action listeners with its label.
+     */
+    public static void choose(java.awt.MenuItem item) {
+        VCLMenuNative.choose(intField(peer(item), "itemId"));
+    }
+
+    private static int intField(Object o, String name) {
+        for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    return (Integer) field(k, o, name);
+                }
+            }
+        }
+        throw new IllegalArgumentException("no " + name + " in " + o);
     }
 }

@@ -287,15 +287,15 @@ public class BmpImage extends XImage implements DibListener {
             if( sx1!=0 || sy1!=0 || sx2-sx1!=width || sy2-sy1!=height ) {
                 savedClip= g.getClip();
                 // The +1 counts the end coordinates as inclusive, e.g. dx1=10, dx2=19 gives a
-                // width of 10.
-                g.clipRect( dx1,dy1, dx2-dx1+1,dy2-dy1+1 );
+                // width of 10. dx1, dy1 are device coordinates, clipRect takes logical ones.
+                g.clipRect( dx1-g.x_off,dy1-g.y_off, dx2-dx1+1,dy2-dy1+1 );
             }
 
             // Zoom is destination span over source span, e.g. a source of 0..100 drawn into 0..200
-            // gives 2.0. The origin is not offset by sx1.
-            drawView( g, dx1,dy1
-                ,((float)dx2-dx1)/((float)sx2-sx1)
-                ,((float)dy2-dy1)/((float)sy2-sy1) );
+            // gives 2.0. The origin moves back by the zoomed sx1, sy1, so that they land on dx1, dy1.
+            float zoomx= ((float)dx2-dx1)/((float)sx2-sx1);
+            float zoomy= ((float)dy2-dy1)/((float)sy2-sy1);
+            drawView( g, dx1-Math.round(sx1*zoomx),dy1-Math.round(sy1*zoomy), zoomx,zoomy );
 
             if( savedClip!=null )
                 g.setClip( savedClip );

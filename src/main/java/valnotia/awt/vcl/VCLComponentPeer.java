@@ -665,7 +665,7 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
   public void flip( int x1, int y1, int x2, int y2, BufferCapabilities.FlipContents flipAction ) {}
   public GraphicsConfiguration getGraphicsConfiguration() { return null; }
   public void applyShape( Region shape ) {}
-  public void updateCursorImmediately() {}
+  public void updateCursorImmediately() { setCursor( target.getCursor() ); }
   public boolean isReparentSupported() { return false; }
   public void reparent( ContainerPeer newContainer ) {}
   public boolean updateGraphicsData( GraphicsConfiguration gc ) { return false; }

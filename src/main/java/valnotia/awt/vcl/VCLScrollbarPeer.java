@@ -43,8 +43,8 @@ public class VCLScrollbarPeer extends VCLComponentPeer implements ScrollbarPeer 
 			peer.ignore = false;
 		}
 	}
-	int pageIncrement = 1;
-	int lineIncrement = 1;
+	int pageIncrement;
+	int lineIncrement;
 	int minimum;
 	boolean ignore = false;
 	AdjustmentListener adjustmentListener;
@@ -80,7 +80,6 @@ public class VCLScrollbarPeer extends VCLComponentPeer implements ScrollbarPeer 
 			throw new NullPointerException("VCLScrollBarPeer.createInterface()");
 	}	
 	public void adjustmentValueChanged(int value) {
-		value += minimum;
 		// The step is classified by its distance from the last value. With line 1, page 10 and old
 		// value 10, a new value of 20 is BLOCK_INCREMENT and 13 is TRACK. When both increments are
 		// equal, the unit test comes first and wins.
@@ -95,7 +94,7 @@ public class VCLScrollbarPeer extends VCLComponentPeer implements ScrollbarPeer 
 		else if (value - oldValue == - pageIncrement)
 			type = AdjustmentEvent.BLOCK_DECREMENT;
 	
-		Adjustor e = new Adjustor(this, (Scrollbar)target, value, this,type);
+		Adjustor e = new Adjustor(this, (Scrollbar)target, value + minimum, this,type);
 		oldValue = value;
 		postEvent(e);
 	}

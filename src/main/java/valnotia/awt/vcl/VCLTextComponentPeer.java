@@ -17,12 +17,10 @@ public class VCLTextComponentPeer	extends VCLComponentPeer
 
 	int textComponentId;
 	int textListenerId;
-	boolean twoCharBreak = false;
+	boolean twoCharBreak;
 
 	VCLTextComponentPeer(int tid, TextComponent c, VCLToolkit tk) {
 		super(tid, c, tk);
-
-		twoCharBreak = false;
 	}
 
 	protected void createInterface() {
