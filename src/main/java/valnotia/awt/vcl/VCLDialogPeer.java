@@ -2,6 +2,7 @@ package valnotia.awt.vcl;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.peer.DialogPeer;
 
@@ -14,6 +15,7 @@ public class VCLDialogPeer extends VCLWindowPeer implements DialogPeer {
 
   private boolean parentWasVisible;
   private boolean parentStateChanged = false;
+  private boolean executing = false;
 
   public VCLDialogPeer(int windowRef, Dialog dialog, VCLToolkit kit) {
     super(windowRef, dialog, kit);
@@ -50,16 +52,26 @@ public class VCLDialogPeer extends VCLWindowPeer implements DialogPeer {
     // modal dialogs and file dialogs run the native execute loop
     if (!dialog.isModal() && !(dialog instanceof java.awt.FileDialog))
       super.setVisible(visible);
-    else {
-      // Execute returns only once the native dialog ends, then its result goes to
-      // modalDialogStopped. Hiding ends the loop and reports 0, which is RET_CANCEL.
-      if (visible) {
-        modalDialogStarted();
-        modalDialogStopped(VCLDialogNative.execute(id));
-      } else {
-        VCLDialogNative.endExecute(id);
-        modalDialogStopped(0);
-      }
+    else if (visible) {
+      // The native loop runs on a thread of its own, as the AWT dialog waits until it is hidden.
+      // When the loop ends by itself, its result goes to modalDialogStopped and the dialog is hidden.
+      modalDialogStarted();
+      executing = true;
+      new Thread(() -> {
+        short retVal = VCLDialogNative.execute(id);
+        synchronized (this) {
+          if (!executing)
+            return;
+          executing = false;
+          modalDialogStopped(retVal);
+        }
+        EventQueue.invokeLater(() -> target.setVisible(false));
+      }).start();
+    } else if (executing) {
+      // Hiding a running dialog ends the loop and reports RET_CANCEL; otherwise nothing is reported.
+      executing = false;
+      VCLDialogNative.endExecute(id);
+      modalDialogStopped(RET_CANCEL);
     }
   }
 

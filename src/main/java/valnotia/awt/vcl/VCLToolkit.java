@@ -115,6 +115,8 @@ public class VCLToolkit extends Toolkit {
 	    new VCLGraphics(devId, null, null, this, null, null);
 
 	eventQueue = new EventQueue();
+	// The toolkit's queue becomes the system queue, as when the toolkit was the default one.
+	Toolkit.getDefaultToolkit().getSystemEventQueue().push(eventQueue);
     }
     
 

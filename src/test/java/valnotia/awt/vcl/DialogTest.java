@@ -2,11 +2,15 @@ package valnotia.awt.vcl;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Button;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
@@ -15,14 +19,26 @@ import vclstub.Vcl;
 import vclstub.Win;
 
 class DialogTest {
+    final List<String> returned = Collections.synchronizedList(new ArrayList<>());
+    final Frame app = new Frame();
+    final Button open = new Button("open");
+
     /**
-     * setVisible(true) of a modal dialog blocks, so it runs on a thread of its own.
+     * A shown frame whose button's listener shows d, as a program does, and records what d holds
+     * once setVisible(true) returns.
      */
-    static Thread show(Dialog d) {
-        Thread t = new Thread(() -> d.setVisible(true));
-        t.setDaemon(true);
-        t.start();
-        return t;
+    VCLToolkit showFrom(Dialog d) {
+        VCLToolkit tk = Vcl.toolkit();
+        app.add(open);
+        Vcl.attach(tk, app);
+        app.setVisible(true);
+        Vcl.attach(tk, d.getParent());
+        Vcl.attach(tk, d);
+        open.addActionListener(e -> {
+            d.setVisible(true);
+            returned.add(d instanceof FileDialog ? ((FileDialog) d).getDirectory() + "|" + ((FileDialog) d).getFile() : "");
+        });
+        return tk;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -32,27 +48,25 @@ class DialogTest {
     }
 
     /**
-     * Ends the dialog's native loop with a result (and path), then releases AWT's own loop.
+     * Presses the button that shows d and waits until the native loop runs and the event
+     * dispatch thread waits in the dialog.
      */
-    static void end(Dialog d, Thread t, short result, String path, Runnable whileStopped) throws InterruptedException {
+    void press(VCLToolkit tk, Dialog d) throws InterruptedException {
         Win w = Vcl.win(d);
-        Vcl.endDialog(d, result, path);
-        waitFor(() -> !w.visible);
-        assertTrue(t.isAlive());
-        whileStopped.run();
-        d.setVisible(false);
-        t.join(5000);
-        assertFalse(t.isAlive());
+        Vcl.press(open);
+        waitFor(() -> w.visible);
+        Vcl.flush(tk);
     }
 
     @Test
-    void modalDialogRunsUntilTheUserEndsIt() throws Exception {
-        VCLToolkit tk = Vcl.toolkit();
-        Frame f = new Frame();
-        Dialog d = new Dialog(f, "Ask", true);
+    void modalDialogRunsUntilItsOwnButtonHidesIt() throws Exception {
+        Frame owner = new Frame();
+        Dialog d = new Dialog(owner, "Ask", true);
         d.setResizable(false);
-        Vcl.attach(tk, f);
-        Vcl.attach(tk, d);
+        Button ok = new Button("OK");
+        d.add(ok);
+        ok.addActionListener(e -> d.setVisible(false));
+        VCLToolkit tk = showFrom(d);
         Win w = Vcl.win(d);
         assertEquals("modaldialog", w.cls);
         assertEquals("Ask", w.title);
@@ -63,61 +77,50 @@ class DialogTest {
         Vcl.flush(tk);
         assertEquals(new Dimension(70, 20), d.getSize());
 
-        Thread t = show(d);
-        waitFor(() -> w.visible);
-        assertTrue(Vcl.win(f).visible);
-        end(d, t, VCLDialogPeer.RET_OK, null, () -> { });
-        assertFalse(Vcl.win(f).visible);
+        press(tk, d);
+        assertTrue(Vcl.win(owner).visible);
+        assertTrue(returned.isEmpty());
+        Vcl.press(ok);
+        waitFor(() -> !returned.isEmpty());
+        assertFalse(w.visible);
+        assertFalse(d.isVisible());
+        assertFalse(Vcl.win(owner).visible);
     }
 
     @Test
-    void fileDialogOpenTakesAndSplitsOnePath() throws Exception {
-        VCLToolkit tk = Vcl.toolkit();
-        Frame f = new Frame();
-        FileDialog fd = new FileDialog(f, "Open", FileDialog.LOAD);
-        Vcl.attach(tk, f);
-        Vcl.attach(tk, fd);
-        // the peer's start hides the dialog, which clears file and directory, so they are set after
-        fd.setDirectory("/tmp");
-        fd.setFile("a.txt");
+    void fileDialogTakesOnePathAndSplitsTheChosenOne() throws Exception {
+        FileDialog fd = new FileDialog(new Frame(), "Open", FileDialog.LOAD);
+        fd.setDirectory("/srv/books");
+        fd.setFile("march.led");
+        VCLToolkit tk = showFrom(fd);
         Win w = Vcl.win(fd);
         assertEquals("FileDialog_open", w.cls);
-        Thread t = show(fd);
-        waitFor(() -> w.visible);
-        assertEquals("/tmp/a.txt", w.path);
-        end(fd, t, VCLDialogPeer.RET_OK, "/home/u/b.txt", () -> {
-            assertEquals("b.txt", fd.getFile());
-            assertEquals("/home/u/", fd.getDirectory());
-        });
+        press(tk, fd);
+        assertEquals("/srv/books/march.led", w.path);
+        Vcl.endDialog(fd, VCLDialogPeer.RET_OK, "/home/u/b.txt");
+        waitFor(() -> returned.size() == 1);
+        assertEquals("/home/u/|b.txt", returned.get(0));
+        assertFalse(fd.isVisible());
+
+        press(tk, fd);
+        assertEquals("/home/u/b.txt", w.path);
+        Vcl.endDialog(fd, VCLDialogPeer.RET_CANCEL, "/y/f.txt");
+        waitFor(() -> returned.size() == 2);
+        assertEquals("null|null", returned.get(1));
     }
 
     @Test
-    void fileDialogSaveWithoutDirectoryAndCancel() throws Exception {
-        VCLToolkit tk = Vcl.toolkit();
-        Frame f = new Frame();
-        FileDialog fd = new FileDialog(f, "Save", FileDialog.SAVE);
-        Vcl.attach(tk, f);
-        Vcl.attach(tk, fd);
+    void saveDialogWithoutDirectoryTakesTheFileAlone() throws Exception {
+        FileDialog fd = new FileDialog(new Frame(), "Save", FileDialog.SAVE);
         fd.setFile("c.txt");
+        VCLToolkit tk = showFrom(fd);
         Win w = Vcl.win(fd);
         assertEquals("FileDialog_save", w.cls);
-        Thread t = show(fd);
-        waitFor(() -> w.visible);
+        press(tk, fd);
         assertEquals("c.txt", w.path);
         // the peer sets the directory "", which FileDialog keeps as null
-        end(fd, t, VCLDialogPeer.RET_OK, "d.txt", () -> {
-            assertEquals("d.txt", fd.getFile());
-            assertNull(fd.getDirectory());
-        });
-
-        fd.setDirectory("/x");
-        fd.setFile("e.txt");
-        Thread t2 = show(fd);
-        waitFor(() -> w.visible);
-        assertEquals("/x/e.txt", w.path);
-        end(fd, t2, VCLDialogPeer.RET_CANCEL, "/y/f.txt", () -> {
-            assertNull(fd.getFile());
-            assertNull(fd.getDirectory());
-        });
+        Vcl.endDialog(fd, VCLDialogPeer.RET_OK, "d.txt");
+        waitFor(() -> returned.size() == 1);
+        assertEquals("null|d.txt", returned.get(0));
     }
 }

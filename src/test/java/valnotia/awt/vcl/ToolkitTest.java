@@ -26,7 +26,7 @@ class ToolkitTest {
         assertEquals(new Font("Times", Font.PLAIN, 12), tk.getDefaultFont());
         assertTrue(tk.getSystemClipboard() instanceof valnotia.awt.vcl.datatransfer.Clipboard);
         assertSame(tk.getSystemClipboard(), tk.getSystemClipboard());
-        assertNotSame(Toolkit.getDefaultToolkit().getSystemEventQueue(), tk.getSystemEventQueueImpl());
+        assertSame(Toolkit.getDefaultToolkit().getSystemEventQueue(), tk.getSystemEventQueueImpl());
     }
 
     @Test
