@@ -87,8 +87,16 @@ public final class VCLComponentNative {
         }
     }
 
+    /**
+     * A window that is hidden, itself or a parent, or disabled takes no focus.
+     */
     public static void setFocus(int id) {
         Win w = Win.of(id);
+        for (Win p = w; p != null; p = p.parent) {
+            if (!p.visible || !p.enabled) {
+                return;
+            }
+        }
         Win old = focus;
         if (old != w) {
             focus = w;

@@ -106,6 +106,8 @@ public class VCLCheckboxPeer
                 selected.setState(false);
             setState(true);
             checkboxGroup.setSelectedCheckbox(target);
+        } else if (checkboxGroup == null) {
+            target.setState(state);
         }
 
         // postEvent

@@ -658,7 +658,13 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
   public void enableClipSiblings() { VCLComponentNative.enableClipSiblings( id ); }
 
 // JDK 17 peer methods
-  public void setBounds( int x, int y, int width, int height, int op ) { setBounds( x, y, width, height ); }
+  public void setBounds( int x, int y, int width, int height, int op ) {
+    // A move keeps the native size, a resize keeps the native position.
+    Rectangle rc = getBounds();
+    if ( op == SET_LOCATION ) { width = rc.width; height = rc.height; }
+    if ( op == SET_SIZE ) { x = rc.x; y = rc.y; }
+    setBounds( x, y, width, height );
+  }
   public boolean requestFocus( Component lightweightChild, boolean temporary, boolean focusedWindowChangeAllowed,
                                long time, FocusEvent.Cause cause ) { requestFocus(); return true; }
   public boolean isFocusable() { return isFocusTraversable(); }

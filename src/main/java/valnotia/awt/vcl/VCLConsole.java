@@ -35,7 +35,10 @@ public class VCLConsole extends OutputStream
 
   public void print( String s )
   {
-     // Strings of two characters or fewer are dropped, e.g. a bare "\r\n".
+     // A line end that ends the text is dropped, then strings of two characters or fewer, e.g. a
+     // bare "\r\n".
+     if( s.endsWith( System.lineSeparator()))
+        s = s.substring( 0, s.length() - System.lineSeparator().length());
      if( s.length() > 2 )
         list.add( s );
   }

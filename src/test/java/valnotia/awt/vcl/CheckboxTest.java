@@ -37,6 +37,7 @@ class CheckboxTest {
         assertEquals(2, events.size());
         assertSame(plain, events.get(0).getSource());
         assertEquals(ItemEvent.SELECTED, events.get(0).getStateChange());
+        assertTrue(plain.getState());
         assertEquals("b", events.get(1).getItem());
         assertEquals(ItemEvent.SELECTED, events.get(1).getStateChange());
         assertSame(b, g.getSelectedCheckbox());

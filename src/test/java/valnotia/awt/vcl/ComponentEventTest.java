@@ -88,11 +88,9 @@ class ComponentEventTest {
     @Test
     void nativeInputReachesTheListeners() {
         VCLToolkit tk = setUp();
-        Vcl.focus(f);
-        Vcl.focus(c);
+        Vcl.mouse(c, "pressed", 1, 1, 5, 6, 1, false);
         Vcl.flush(tk);
         Vcl.key(c, IRmKeyCodes.KEY_SHIFT, IRmKeyCodes.SVKEY_A, 'A');
-        Vcl.mouse(c, "pressed", 1, 1, 5, 6, 1, false);
         Vcl.mouse(c, "released", 2, 0, 5, 6, 1, true);
         Vcl.mouse(c, "moved", 0, 0, 7, 8, 0, false);
         Vcl.mouse(c, "dragged", 4, 0, 9, 9, 0, false);
@@ -102,13 +100,13 @@ class ComponentEventTest {
         List<AWTEvent> got = new ArrayList<>(events);
         Vcl.focus(f);
         Vcl.flush(tk);
-        assertEquals(List.of(FocusEvent.FOCUS_GAINED, KeyEvent.KEY_PRESSED, MouseEvent.MOUSE_PRESSED,
+        assertEquals(List.of(MouseEvent.MOUSE_PRESSED, FocusEvent.FOCUS_GAINED, KeyEvent.KEY_PRESSED,
             MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED, MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_DRAGGED,
             MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_EXITED, FocusEvent.FOCUS_LOST), ids());
-        KeyEvent k = (KeyEvent) got.get(1);
+        KeyEvent k = (KeyEvent) got.get(2);
         assertEquals(KeyEvent.VK_A, k.getKeyCode());
         assertEquals(InputEvent.SHIFT_MASK, k.getModifiers());
-        MouseEvent pressed = (MouseEvent) got.get(2), released = (MouseEvent) got.get(3);
+        MouseEvent pressed = (MouseEvent) got.get(0), released = (MouseEvent) got.get(3);
         assertEquals(InputEvent.BUTTON1_MASK | InputEvent.SHIFT_MASK, pressed.getModifiers());
         assertEquals(new Point(5, 6), pressed.getPoint());
         assertEquals(InputEvent.BUTTON3_MASK, released.getModifiers());

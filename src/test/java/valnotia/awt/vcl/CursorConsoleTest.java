@@ -32,9 +32,10 @@ class CursorConsoleTest {
         Vcl.attach(tk, console.frame);
         console.print("first line");
         console.print("\r\n");
+        new java.io.PrintStream(console).println("second line");
         console.write("abc".getBytes());
         console.write('x');
-        assertEquals(List.of("first line", "abc"), Vcl.win(console.list).items);
+        assertEquals(List.of("first line", "second line", "abc"), Vcl.win(console.list).items);
         console.show();
         assertTrue(Vcl.win(console.frame).visible);
     }

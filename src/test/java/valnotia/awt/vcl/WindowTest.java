@@ -45,6 +45,10 @@ class WindowTest {
         assertEquals("Other", w.title);
         f.setBounds(10, 20, 300, 200);
         assertEquals(new Rectangle(10, 20, 300, 200), w.bounds);
+        Vcl.setBounds(f, new Rectangle(40, 50, 320, 240));
+        Vcl.flush(tk);
+        assertEquals(new Rectangle(40, 50, 320, 240), f.getBounds());
+        assertEquals(new Rectangle(40, 50, 320, 240), w.bounds);
         f.setVisible(true);
         win.setVisible(true);
         assertTrue(w.visible && Vcl.win(win).visible);
