@@ -8,7 +8,6 @@ package vclstub;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Menu;
 import java.awt.MenuBar;
@@ -136,23 +135,24 @@ public final class Vcl {
     }
 
     /**
-     * Waits until the events posted so far to the toolkit's queue and the system queue are
-     * dispatched.
+     * Waits until the toolkit's queue, which is the system queue, holds no event: paint events,
+     * which the queue dispatches after all others, and the events that dispatching posts too.
      */
     public static void flush(Toolkit tk) {
         try {
-            for (int i = 0; i < 3; i++) {
+            boolean[] idle = new boolean[1];
+            do {
                 Object lock = new Object();
-                InvocationEvent e = new InvocationEvent(Vcl.class, () -> { }, lock, false);
+                InvocationEvent e = new InvocationEvent(Vcl.class,
+                    () -> idle[0] = Toolkit.getDefaultToolkit().getSystemEventQueue().peekEvent() == null, lock, false);
                 synchronized (lock) {
                     tk.getSystemEventQueue().postEvent(e);
                     while (!e.isDispatched()) {
                         lock.wait(1000);
                     }
                 }
-                EventQueue.invokeAndWait(() -> { });
-            }
-        } catch (InterruptedException | InvocationTargetException e) {
+            } while (!idle[0]);
+        } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -72,6 +72,7 @@ class DialogTest {
         assertEquals("Ask", w.title);
         assertFalse(w.resizable);
         d.setBounds(10, 10, 200, 100);
+        Vcl.flush(tk);
         d.setSize(50, 10);
         assertEquals(new Rectangle(10, 10, 70, 20), w.bounds);
         Vcl.flush(tk);
