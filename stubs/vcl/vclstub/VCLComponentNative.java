@@ -88,7 +88,7 @@ public final class VCLComponentNative {
     }
 
     /**
-     * A window that is hidden, itself or a parent, or disabled takes no focus.
+     * A window that is hidden or disabled, itself or a parent, takes no focus.
      */
     public static void setFocus(int id) {
         Win w = Win.of(id);
