@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native VCL library: valnotia.awt.vcl.VCLDialogNative. execute shows the dialog
- * and blocks until endExecute or a user call ends it, then returns the result.
+ * and blocks until endExecute or a user call ends it, which hides it, then returns the result.
  */
 package vclstub;
 
@@ -42,6 +42,7 @@ public final class VCLDialogNative {
     }
 
     static void end(Win w, short result) {
+        VCLComponentNative.setVisible(w.id, false);
         synchronized (w) {
             w.result = result;
             w.executing = false;
