@@ -462,7 +462,9 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
     // The collected coordinates only decide whether to paint at all; update always receives a
     // graphics for the whole device.
     if( x1 == x2 ) return;
-    update( getGraphics() );
+    Graphics g = getGraphics();
+    update( g );
+    g.dispose();
   }		
 
   public void print( Graphics g ) {
@@ -541,7 +543,10 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
   }
   
   public FontMetrics getFontMetrics( Font font ) {
-    return getGraphics().getFontMetrics( font );
+    Graphics g = getGraphics();
+    FontMetrics fm = g.getFontMetrics( font );
+    g.dispose();
+    return fm;
   }
   
   protected void freeInterface() {

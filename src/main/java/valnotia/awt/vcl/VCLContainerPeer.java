@@ -113,8 +113,9 @@ public class VCLContainerPeer extends VCLComponentPeer implements ContainerPeer 
       for( int n = 0; n < c.length; n++ ) {
         java.awt.Component comp = c[n];
         Rectangle r = comp.getBounds();
-        comp.printAll( 
-          g.create( r.x, r.y, r.width, r.height ) );
+        Graphics cg = g.create( r.x, r.y, r.width, r.height );
+        comp.printAll( cg );
+        cg.dispose();
       }
     }
   }

@@ -66,7 +66,7 @@ VCLGraphics
 
     /**
      * Duplicates the device so this object owns its own device id. Both that id and the graphics
-     * id are freed in finalize.
+     * id are freed in dispose, or else in finalize.
      */
     VCLGraphics(int deviceId, Color fg, Color bg,
                 VCLToolkit vcltoolkit, Font f, VCLFontMetrics m) {
@@ -77,7 +77,7 @@ VCLGraphics
 	if( deviceId == 0 ) throw new NullPointerException( "VCLGraphics()" );
 	device_id = valnotia.awt.vcl.VCLDevice.dup( deviceId );
 	if( device_id == 0 ) throw new NullPointerException( "VCLGraphics()" );
-	graphics_id = valnotia.awt.vcl.VCLDevice.getGraphics( deviceId );
+	graphics_id = valnotia.awt.vcl.VCLDevice.getGraphics( device_id );
 	if( graphics_id == 0 ) throw new NullPointerException( "VCLGraphics()" );
 
 	// setFont needs graphics_id, and setPaintMode reads color, so these steps must follow the id
@@ -211,21 +211,24 @@ VCLGraphics
 
     /**
      * The new origin is x,y in this object's space. The clip is 0,0,width,height relative to that
-     * origin.
+     * origin, within this object's clip.
      */
     public Graphics create( int x, int y, int width, int height ) {
 	Object o = null;
 	VCLGraphics g = new VCLGraphics( device_id, color, background, vcltoolkit, font, metrics );
 	g.translate( x + x_off, y + y_off );
 	g.setClip( 0, 0, width, height );
+	if( clipRect != null )
+	    g.clipRect( clipRect.x - g.x_off, clipRect.y - g.y_off, clipRect.width, clipRect.height );
 		return g;
     }
 
 
     /**
-     * Native handles are released only in finalize.
+     * Releases the native handles; finalize releases them when dispose was never called.
      */
     public void dispose() {
+	finalize();
     }
 
 

@@ -262,14 +262,13 @@ public int getVScrollbarWidth()
 	return SCROLLBAR_WIDTH;
 }
 /**
- * Moves the child to (-x,-y) and grows it by the same offset. So x=30 on a 100-wide child gives
- * bounds starting at -30 with width 130.
+ * Moves the child to (-x,-y); its size stays.
  */
 public void setScrollPosition(int x, int y)
 {
 	Component child = getScrollChild();
 	Dimension d = child.getSize();
-	child.setBounds(-x,-y, d.width+x,d.height+y);
+	child.setBounds(-x,-y, d.width,d.height);
 }
 public void setUnitIncrement(Adjustable adjustable, int i)
 {

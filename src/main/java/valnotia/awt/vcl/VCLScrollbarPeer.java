@@ -253,7 +253,7 @@ public class VCLScrollbarPeer extends VCLComponentPeer implements ScrollbarPeer 
 	 *  @see java.awt.Scrollbar#setOrientation
 	 */
     public void setOrientation( int orientation ) {
-     	ScrollbarNative.setOrientation(scrollBarId, orientation == Adjustable.VERTICAL? 512: 256);
+     	ScrollbarNative.setOrientation(scrollBarId, orientation == Adjustable.VERTICAL? 1: 0);
     }
 
 	public int getOrientation() 

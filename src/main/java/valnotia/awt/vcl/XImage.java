@@ -40,7 +40,7 @@ abstract class XImage extends Image {
     }
 
     public void notifyWatchers() {
-        Enumeration e = watchers.elements();
+        Enumeration e = ((Vector) watchers.clone()).elements();
         while (e.hasMoreElements()) {
             ImageObserver watcher = (ImageObserver) e.nextElement();
             // An observer returning false from imageUpdate wants no more updates and is dropped;

@@ -145,6 +145,6 @@ class ComponentEventTest {
         peer().repaint(100, 5, 5, 20, 3);
         Thread.sleep(400);
         assertEquals(1, updated.size());
-        assertTrue(updated.get(0) instanceof VCLGraphics);
+        assertEquals(0, ((VCLGraphics) updated.get(0)).graphics_id); // released after the update
     }
 }

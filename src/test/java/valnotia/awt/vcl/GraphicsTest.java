@@ -130,6 +130,14 @@ class GraphicsTest {
         assertEquals(0xFF0000, rgb(p, 5, 5));
         assertEquals(c.getBackground().getRGB() & 0xFFFFFF, rgb(p, 6, 6));
         assertEquals(0xFF0000, rgb(p, 8, 8));
+        // a part reaching past the clip is held to it
+        g.setClip(0, 0, 10, 10);
+        Graphics inner = g.create(5, 5, 20, 20);
+        inner.setColor(Color.green);
+        inner.fillRect(0, 0, 20, 20);
+        p = Vcl.pixels(c);
+        assertEquals(0x00FF00, rgb(p, 14, 14));
+        assertEquals(0xFFFFFF, rgb(p, 15, 15));
     }
 
     @Test

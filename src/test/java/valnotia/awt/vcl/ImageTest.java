@@ -136,6 +136,7 @@ class ImageTest {
         VCLToolkit tk = Vcl.toolkit();
         Image img = tk.createImage(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         int error = ImageObserver.ERROR | ImageObserver.ABORT;
+        tk.checkImage(img, -1, -1, (i, flags, x, y, w, h) -> false); // wants no updates; the next is still told
         assertEquals(error, await(tk, img) & error);
         assertEquals(error, tk.checkImage(img, -1, -1, null) & error);
     }

@@ -3,6 +3,7 @@ package valnotia.awt.vcl;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Canvas;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -53,6 +54,7 @@ class ScrollPaneTest {
         assertEquals(300, vBar.maximum);
         assertEquals(400, hBar.maximum);
 
+        Dimension size = child.getSize();
         Vcl.scroll(vBar, 40);
         Vcl.scroll(hBar, 30);
         Vcl.flush(tk);
@@ -63,6 +65,7 @@ class ScrollPaneTest {
 
         sp.setScrollPosition(5, 6);
         assertEquals(new Point(-5, -6), child.getLocation());
+        assertEquals(size, child.getSize());
         sp.getHAdjustable().setUnitIncrement(7);
         assertEquals(7, hBar.lineIncrement);
     }
