@@ -44,8 +44,7 @@ public class MemoryInputStream implements DataInput
 
     public final int read()
     {
-        // Returns the signed byte, so 0xFF gives -1, not 255.
-        return bytes[aktPos++];
+        return bytes[aktPos++] & 0xff;
     }
 
     public final void readFully( byte b[] ) throws IOException
@@ -104,8 +103,7 @@ public class MemoryInputStream implements DataInput
     // reads a single byte as the char value
     public final char readChar() throws IOException
     {
-        int ch1 = bytes[aktPos++];
-        // One signed byte is sign-extended; byte 0x80 gives char 0xFF80.
+        int ch1 = bytes[aktPos++] & 0xff;
         return (char) ((0 << 8) | ch1);
     }
 
@@ -152,8 +150,6 @@ public class MemoryInputStream implements DataInput
         for ( ; ; ) {
             ch = read();
             switch (ch) {
-              // Since read returns signed bytes, a 0xFF byte in the data ends the line like end of
-              // input.
               case -1:
               case '\n':
                   break;

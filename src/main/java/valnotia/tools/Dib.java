@@ -185,15 +185,15 @@ public class Dib implements ImageConsumer,ImageProducer {
              int scans) {
         int poff,mOff,mbug;
         for (int py=0; py<h; py++) {
-            poff=(height-py-1-y)*pixLineBytes;
-            int bugsLeft=8;
-            byte b=0;
+            poff=(height-py-1-y)*pixLineBytes+x*bitsPerPixel/8;
+            int bugsLeft=8-x*bitsPerPixel%8;
+            byte b=(byte)((pixData[poff]&0xFF)>>>bugsLeft);
             mOff=(height-py-1-y)*mskLineBytes+(x>>>3);
             mbug=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
                 int bugs=bitsPerPixel;
                 int pix=pixels[py*scans+px+off];
-                if ((pix&alphaMask)==0) mskData[mOff]|=bits[mbug];
+                if (((colorModel instanceof IndexColorModel)?alphas[pix&0xFF]:pix&alphaMask)==0) mskData[mOff]|=bits[mbug];
                 else mskData[mOff]&=cbits[mbug];
                 if (++mbug>7) {mbug=0;mOff++;}
                 if (colorModel instanceof DirectColorModel)
@@ -208,6 +208,7 @@ public class Dib implements ImageConsumer,ImageProducer {
               poff++;bugsLeft=8;}
           }
         }
+        if (bugsLeft<8) pixData[poff]=(byte)((b<<bugsLeft)|(pixData[poff]&(0xFF>>>(8-bugsLeft))));
       }
     }
     private final void reduceByte1(int x,int y,int w,int h,byte[] pixels,int off,int scans)
@@ -230,12 +231,12 @@ public class Dib implements ImageConsumer,ImageProducer {
     private final void reduceByte4(int x,int y,int w,int h,byte[] pixels,int off,int scans){
         int poff,mOff,mbug;
         for (int py=0; py<h; py++) {
-            poff=(height-py-1-y)*pixLineBytes;
+            poff=(height-py-1-y)*pixLineBytes+(x>>>1);
             mOff=(height-py-1-y)*mskLineBytes+(x>>>3);
             mbug=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
             byte b=pixels[py*scans+px+off];
-            if ((px&1)!=0) pixData[poff++]|=b;
+            if (((x+px)&1)!=0) pixData[poff++]|=b;
             else pixData[poff]=(byte)(b<<4);
             if (alphas[b&0xFF]==0) mskData[mOff]|=bits[mbug];
             else mskData[mOff]&=cbits[mbug];
@@ -485,8 +486,7 @@ public class Dib implements ImageConsumer,ImageProducer {
     public void removeConsumer(ImageConsumer ic)
     {
         if (consumers.contains(ic))
-            if ((ic instanceof Dib))
-                consumers.removeElement(ic);
+            consumers.removeElement(ic);
     }
 
     public void requestTopDownLeftRightResend(ImageConsumer ic)

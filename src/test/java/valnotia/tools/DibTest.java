@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.ColorModel;
 import java.awt.image.ImageConsumer;
+import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
 import java.awt.image.IndexColorModel;
 import java.awt.image.MemoryImageSource;
+import java.awt.image.PixelGrabber;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -74,6 +76,44 @@ class DibTest {
         int[] got = read(write(new MemoryImageSource(3, 2, icm, px, 0, 3)));
         for (int i = 0; i < px.length; i++)
             assertEquals(icm.getRGB(px[i]), got[i], "pixel " + i); // alpha 0xFF included
+    }
+
+    @Test
+    void pixelsSentInColumnsLandInTheirColumns() throws IOException {
+        byte[] r = {0, (byte) 255, 0, 10}, g = {0, 0, (byte) 255, 20}, b = {0, 0, 0, 30};
+        IndexColorModel icm = new IndexColorModel(4, 4, r, g, b);
+        byte[] px = {0, 1, 2, 3, 2, 1};
+        for (boolean ints : new boolean[] {false, true}) {
+            int[] got = read(write(new ImageProducer() {
+                public void startProduction(ImageConsumer ic) {
+                    ic.setDimensions(3, 2);
+                    ic.setColorModel(icm);
+                    for (int x = 0; x < 3; x++) {
+                        if (ints) ic.setPixels(x, 0, 1, 2, icm, new int[] {px[x], px[3 + x]}, 0, 1);
+                        else ic.setPixels(x, 0, 1, 2, icm, new byte[] {px[x], px[3 + x]}, 0, 1);
+                    }
+                    ic.imageComplete(ImageConsumer.STATICIMAGEDONE);
+                }
+                public void addConsumer(ImageConsumer ic) {}
+                public boolean isConsumer(ImageConsumer ic) { return false; }
+                public void removeConsumer(ImageConsumer ic) {}
+                public void requestTopDownLeftRightResend(ImageConsumer ic) {}
+            }));
+            for (int i = 0; i < px.length; i++)
+                assertEquals(icm.getRGB(px[i]), got[i], (ints ? "int" : "byte") + " pixel " + i);
+        }
+    }
+
+    @Test
+    void stillPictureLetsAPixelGrabberGoWithoutError() throws Exception {
+        Dib dib = new Dib(false);
+        dib.readPixelData(new MemoryInputStream(rgbBytes()));
+        int[] pixels = new int[6];
+        PixelGrabber grabber = new PixelGrabber(dib, 0, 0, 3, 2, pixels, 0, 3);
+        assertTrue(grabber.grabPixels());
+        assertArrayEquals(RGB, pixels);
+        assertEquals(0, grabber.getStatus() & ImageObserver.ERROR);
+        assertFalse(dib.isConsumer(grabber));
     }
 
     @Test
