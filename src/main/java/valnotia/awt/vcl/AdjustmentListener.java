@@ -7,7 +7,7 @@ package valnotia.awt.vcl;
 class AdjustmentListener {
 
     static native int create( Object target, String name );
-    static native void free(  int actionListenerInterface);
+    static native void free(  int adjustmentListenerInterface);
 
     int id;
 
@@ -17,7 +17,7 @@ class AdjustmentListener {
      */
     AdjustmentListener(Object target, String name) {
         id= create( target,name );
-        if( ! (id!=0 ) )
+        if( id==0 )
             throw new NullPointerException( "AdjustmentListener()" );
 
     }

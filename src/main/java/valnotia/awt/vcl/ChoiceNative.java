@@ -11,16 +11,16 @@ class ChoiceNative {
     /**
      * The listener arguments are native listener handles, not Java objects.
      */
-    static native void add              ( int interfaceChoice, String a1, int a2);
-    static native void remove           ( int interfaceChoice, int a1);
-    static native void select           ( int interfaceChoice, int a1);
-    static native void setText          ( int interfaceChoice, String a2);
-    static native void addItemListener( int interfaceChoice, int a1);
-    static native void removeItemListener( int interfaceChoice, int a1);
-    static native void addActionListener( int interfaceChoice, int a1);
-    static native void removeActionListener( int interfaceChoice, int a1);
-    static native String getItem        ( int interfaceChoice, int a1);
-    static native void setDropDownLineCount( int interfaceChoice, int a1);
+    static native void add              ( int interfaceChoice, String item, int index);
+    static native void remove           ( int interfaceChoice, int index);
+    static native void select           ( int interfaceChoice, int index);
+    static native void setText          ( int interfaceChoice, String text);
+    static native void addItemListener( int interfaceChoice, int listenerId);
+    static native void removeItemListener( int interfaceChoice, int listenerId);
+    static native void addActionListener( int interfaceChoice, int listenerId);
+    static native void removeActionListener( int interfaceChoice, int listenerId);
+    static native String getItem        ( int interfaceChoice, int index);
+    static native void setDropDownLineCount( int interfaceChoice, int count);
     static native int  getDropDownLineCount( int interfaceChoice);
 
 }

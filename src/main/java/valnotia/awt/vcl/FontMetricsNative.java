@@ -11,11 +11,11 @@ class FontMetricsNative {
     static native int  getAscent      ( int FontMetricsInterface);
     static native int  getDescent     ( int FontMetricsInterface);
     static native int  getHeight      ( int FontMetricsInterface);
-    static native int  charWidth      ( int FontMetricsInterface, char a1);
+    static native int  charWidth      ( int FontMetricsInterface, char c);
     /**
-     * Presumably asks for widths over a range of chars given as shorts.
+     * The widths of the chars from first to last, both included.
      */
-    static native int[] charWidths    ( int FontMetricsInterface, short a1, short a2);
-    static native int  stringWidth    ( int FontMetricsInterface, String a1);
+    static native int[] charWidths    ( int FontMetricsInterface, short first, short last);
+    static native int  stringWidth    ( int FontMetricsInterface, String str);
     static native int  stringWidthArray(int FontMetricsInterface, String a1, int[] a2);
 }

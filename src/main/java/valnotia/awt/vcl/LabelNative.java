@@ -6,7 +6,7 @@ package valnotia.awt.vcl;
 class LabelNative {
 
     static native int getInterface    ( int nativeLabel );
-    static native void free           ( int labeInterface);
-    static native void setAlignment   ( int interfaceLabel, int a1);
-    static native void setText        ( int interfaceLabel, String a2);
+    static native void free           ( int labelInterface);
+    static native void setAlignment   ( int interfaceLabel, int alignment);
+    static native void setText        ( int interfaceLabel, String text);
 }

@@ -7,10 +7,10 @@ class VCLComponentListenerNative {
      * the method names given to the other create calls.
      */
     static native int create (Object target,
-			      String paint,
-			      String key,
-			      String component,
-			      String mouse);
+			      String resized,
+			      String moved,
+			      String shown,
+			      String hidden);
 
     static native void free (int compListenerId);
 

@@ -4,7 +4,7 @@ class VCLFocusListenerNative {
   /**
    * Returns a native reference, released with free.
    */
-  static native int create(Object target, String id, String root);
+  static native int create(Object target, String gained, String lost);
 
   static native void free(int id);
 }

@@ -6,6 +6,6 @@ package valnotia.awt.vcl;
 class VCLKeyListenerNative {
 	// Native methods for VCLKeyListener.
 
-	static native int create( Object klKeyListener, String libVCL );
-	static native void free( int klId );
+	static native int create( Object target, String name );
+	static native void free( int id );
 }

@@ -545,8 +545,8 @@ public class VCLToolkit extends Toolkit {
     }
     
     
-    static Object getObjectField(Object obj, String clazz, String field) {
-	return (VCLToolkitNative.getObjectField(obj, clazz, field));
+    static Object getObjectField(Object obj, String name, String signature) {
+	return (VCLToolkitNative.getObjectField(obj, name, signature));
     }
 
     protected DesktopPeer createDesktopPeer(Desktop target){

@@ -22,5 +22,5 @@ class VCLToolkitNative {
      */
     native static Rectangle getWorkArea(int id);
 
-    native static Object getObjectField(Object t, String clazz, String field);
+    native static Object getObjectField(Object obj, String name, String signature);
 }
