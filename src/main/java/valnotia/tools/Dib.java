@@ -445,7 +445,8 @@ public class Dib implements ImageConsumer,ImageProducer {
     int w=width;
     int h=height;
     ic.setDimensions(w, h);
-    ic.setHints(animation?(fullbuffers?ImageConsumer.TOPDOWNLEFTRIGHT| ImageConsumer.COMPLETESCANLINES:ImageConsumer.RANDOMPIXELORDER):20|10);
+    ic.setHints(animation?(fullbuffers?ImageConsumer.TOPDOWNLEFTRIGHT| ImageConsumer.COMPLETESCANLINES:ImageConsumer.RANDOMPIXELORDER):
+        ImageConsumer.TOPDOWNLEFTRIGHT|ImageConsumer.COMPLETESCANLINES|ImageConsumer.SINGLEPASS|ImageConsumer.SINGLEFRAME);
     if(infoHeader.biBitCount>8)
       ic.setPixels(0, 0, w, h, colorModel, intPixels, 0, w);
     else

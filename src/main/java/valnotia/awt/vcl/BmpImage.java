@@ -3,6 +3,7 @@ package valnotia.awt.vcl;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Shape;
+import java.awt.image.ImageConsumer;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
 import java.io.IOException;
@@ -128,23 +129,22 @@ public class BmpImage extends XImage implements DibListener {
     }
 
     /**
-     * Status 1 is an error, 2 a finished frame (production continues), 3 the last frame, and 4 an
-     * abort that resets so the image can be produced again. Watchers are notified for every
-     * status.
+     * Production continues after a finished frame; an abort resets the image so it can be produced
+     * again. Watchers are notified for every status.
      */
     public void imageEvent(int status, Dib dib) {
         switch( status ) {
-        case 1:
+        case ImageConsumer.IMAGEERROR:
             producer.removeConsumer( dib );
             consuming= false;
             done= true;
             flags |= ImageObserver.ERROR|ImageObserver.ABORT;
             break;
-        case 2:
+        case ImageConsumer.SINGLEFRAMEDONE:
             fillFromDib();
             flags |= ImageObserver.FRAMEBITS;
             break;
-        case 3:
+        case ImageConsumer.STATICIMAGEDONE:
             producer.removeConsumer( dib );
             fillFromDib();
 
@@ -152,7 +152,7 @@ public class BmpImage extends XImage implements DibListener {
             done= true;
             flags |= ImageObserver.ALLBITS;
             break;
-        case 4:
+        case ImageConsumer.IMAGEABORTED:
             producer.removeConsumer( dib );
             reset();
 

@@ -98,7 +98,7 @@ public class Cursor extends java.awt.Cursor
     /**
      * Cache, filled lazily by getPredefinedCursor, with one shared instance per type.
      */
-    protected static Cursor[] predefined = new Cursor[72];
+    protected static Cursor[] predefined = new Cursor[CURSOR_COUNT];
 
     public Cursor(int type)
     {

@@ -18,20 +18,20 @@ public class KeyConvert implements IRmKeyCodes
     public static final int svToJavaKeyCode( int nEntryCode )
     {
         // Nummerntast gedrueckt ?
-        if( (nEntryCode >= 0x0100) && (nEntryCode <= 0x0109) )
+        if( (nEntryCode >= SVKEY_0) && (nEntryCode <= SVKEY_9) )
         {
             // Example: 0x0105 becomes 0x35, the Java code for '5'.
-            return( (nEntryCode - 0x0100) + 0x30 );
+            return( (nEntryCode - SVKEY_0) + JAVA_NUM_OFF );
         }
         // Alphataste gedrueckt ?
-        else if( (nEntryCode >= 0x0200) && (nEntryCode <= 0x0219) )
+        else if( (nEntryCode >= SVKEY_A) && (nEntryCode <= SVKEY_Z) )
         {
-            return( (nEntryCode - 0x0200) + JAVA_ALPHA_OFF );
+            return( (nEntryCode - SVKEY_A) + JAVA_ALPHA_OFF );
         }
         // Funktionstaste gedrueckt ?
-        else if( (nEntryCode >= 0x0300) && (nEntryCode <= 0x030B) )
+        else if( (nEntryCode >= SVKEY_F1) && (nEntryCode <= SVKEY_F12) )
         {
-            return( (nEntryCode - 0x0300) + JAVA_FUNC_OFF );
+            return( (nEntryCode - SVKEY_F1) + JAVA_FUNC_OFF );
         }
 
 

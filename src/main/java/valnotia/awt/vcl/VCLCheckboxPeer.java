@@ -55,10 +55,10 @@ public class VCLCheckboxPeer
 	// A checkbox with no group gets a checkbox peer. One that belongs to a group gets a radio
 	// button peer.
 	if (checkboxGroup == null)
-            obj = new VCLCheckbox(toolkit.createComponent(2, "checkbox", 1073741824, target),
+            obj = new VCLCheckbox(toolkit.createComponent(SIMPLE, "checkbox", WA_GROUP, target),
                                   target, toolkit, this);
 	else
-            obj = new VCLRadioButton(toolkit.createComponent(2, "radiobutton", 0, target),
+            obj = new VCLRadioButton(toolkit.createComponent(SIMPLE, "radiobutton", 0, target),
                                      target, toolkit, this);
 
         checkbox = (SetStateSetLabel)obj;
@@ -68,10 +68,10 @@ public class VCLCheckboxPeer
         VCLComponentPeer newPeer = null;
         // A new peer is built only when the target moves between having no group and having one.
         if (checkboxGroup != null && g == null) {
-            newPeer = new VCLCheckbox(toolkit.createComponent(2, "checkbox", 1073741824, target),
+            newPeer = new VCLCheckbox(toolkit.createComponent(SIMPLE, "checkbox", WA_GROUP, target),
                                   target, toolkit, this);
         } else if (checkboxGroup == null && g != null) {
-            newPeer = new VCLRadioButton(toolkit.createComponent(2, "radiobutton", 0, target),
+            newPeer = new VCLRadioButton(toolkit.createComponent(SIMPLE, "radiobutton", 0, target),
                                      target, toolkit, this);
         }
 

@@ -387,12 +387,11 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
   
   // ComponentListener
   public void cb_componentResized( ) {
-    // Resize passes 2 and move passes 1 to BoundsEvent.
-    postEvent( new BoundsEvent( target, this, 2 ) );
+    postEvent( new BoundsEvent( target, this, BoundsEvent.SIZE ) );
   }
 
   public void cb_componentMoved( ) {
-    postEvent( new BoundsEvent( target, this, 1 ) );
+    postEvent( new BoundsEvent( target, this, BoundsEvent.MOVE ) );
   }
 
   public void cb_componentShown( ) {

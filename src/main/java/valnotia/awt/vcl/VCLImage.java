@@ -43,7 +43,7 @@ private		Dib		dib;
 		devId = valnotia.awt.vcl.VCLVirtualDevice.createDevice( id );
 	if( devId == 0 ) throw new NullPointerException( "VCLImage(devId)" );
 
-	flags |= 0x13;
+	flags |= ImageObserver.WIDTH | ImageObserver.HEIGHT | ImageObserver.FRAMEBITS;
     }
 
 

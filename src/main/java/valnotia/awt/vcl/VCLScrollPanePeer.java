@@ -60,22 +60,22 @@ static class Adjustor extends AWTEvent implements ActiveEvent {
 	protected void init(int parentId,Component t) 
 	{
 
-	containerPeer   =  new VCLContainerPeer(toolkit.createComponent( 1,
+	containerPeer   =  new VCLContainerPeer(toolkit.createComponent( CONTAINER,
 			"window",0, parentId),
 		null , toolkit );
 		
 	vScrollPeer     = new VCLScrollbarPeer(toolkit.createComponent(
-				2, 
-				"scrollbar",512,parentId),
+				SIMPLE, 
+				"scrollbar",WA_VSCROLL,parentId),
 			null, toolkit);
 
 		hScrollPeer   = new VCLScrollbarPeer(toolkit.createComponent(
-				2,
+				SIMPLE,
 				"scrollbar",
-				256,parentId),
+				WA_HSCROLL,parentId),
 			null, toolkit);
 
-    	componentPeer   =  new VCLComponentPeer(toolkit.createComponent(  2,
+    	componentPeer   =  new VCLComponentPeer(toolkit.createComponent(  SIMPLE,
 			"window",0, parentId),
 		null, toolkit);
 	super.init(parentId, t);

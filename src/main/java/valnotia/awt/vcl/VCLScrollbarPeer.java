@@ -50,9 +50,9 @@ public class VCLScrollbarPeer extends VCLComponentPeer implements ScrollbarPeer 
 	AdjustmentListener adjustmentListener;
 	public VCLScrollbarPeer(Scrollbar target, VCLToolkit tk)
 	{
-		this(tk.createComponent(2, "scrollbar", 
+		this(tk.createComponent(SIMPLE, "scrollbar", 
 				target.getOrientation()==Adjustable.HORIZONTAL?
-					256: 512,target)
+					WA_HSCROLL: WA_VSCROLL,target)
 				
 				, target
 				,tk);	

@@ -8,18 +8,18 @@ import java.awt.peer.TextAreaPeer;
 
 public class VCLTextAreaPeer extends VCLTextComponentPeer implements TextAreaPeer {
 	protected void init(int tid,Component d) {
-		int style = 768 ;
+		int style = WA_HSCROLL | WA_VSCROLL ;
 		// A null target keeps the default style.
 		if (d!=null) switch (((TextArea)d).getScrollbarVisibility()) {
-			case TextArea.SCROLLBARS_VERTICAL_ONLY:style = 512; break;
+			case TextArea.SCROLLBARS_VERTICAL_ONLY:style = WA_VSCROLL; break;
 			case TextArea.SCROLLBARS_HORIZONTAL_ONLY:
-				style= 256; break;
+				style= WA_HSCROLL; break;
 			case TextArea.SCROLLBARS_NONE:
 				style = 0;break;
 		}
 		super.init(
-			toolkit.createComponent(2, "multilineedit",
-				0x11 | style, d), d);
+			toolkit.createComponent(SIMPLE, "multilineedit",
+				WA_SHOW | WA_BORDER | style, d), d);
 	}
 	public VCLTextAreaPeer(TextArea target, VCLToolkit tk){
 		super(0,target, tk);	

@@ -159,17 +159,17 @@ public class VCLToolkit extends Toolkit {
     }
 
     /**
-     * The first argument of createComponent is a class id: 0 top-level, 1 container, 2 leaf
-     * control. Non-zero classes need a heavyweight parent.
+     * The first argument of createComponent is a ComponentType kind; all but TOPWINDOW need a
+     * heavyweight parent.
      */
     protected ButtonPeer createButton(Button target) {
-	return (new VCLButtonPeer(createComponent(2, 
+	return (new VCLButtonPeer(createComponent(ComponentType.SIMPLE, 
                                                   "pushButton", 0, target), 
                                   target, this));
     }
     
     protected CanvasPeer createCanvas(Canvas target) {
-	return (new VCLCanvasPeer(createComponent(2, 
+	return (new VCLCanvasPeer(createComponent(ComponentType.SIMPLE, 
                                                   "window", 0, target), 
                                   target, this));
     }
@@ -184,7 +184,7 @@ public class VCLToolkit extends Toolkit {
 
     protected ChoicePeer createChoice(Choice target) {
 	return (new 
-                VCLChoicePeer(createComponent(1, 
+                VCLChoicePeer(createComponent(ComponentType.CONTAINER, 
                                               "combobox", 
                                               WinArgs.WA_DROPDOWN|
                                               WinArgs.WA_READONLY, target),
@@ -202,7 +202,7 @@ public class VCLToolkit extends Toolkit {
     
     protected DialogPeer createDialog(Dialog target) {
 	return (new 
-                VCLDialogPeer(createComponent(0,
+                VCLDialogPeer(createComponent(ComponentType.TOPWINDOW,
                                               "modaldialog", 
                                               WinArgs.WA_BORDER|WinArgs.WA_SIZEABLE|
                                               WinArgs.WA_MOVEABLE|WinArgs.WA_CLOSEABLE,
@@ -214,7 +214,7 @@ public class VCLToolkit extends Toolkit {
 	// The save or open mode picks the native dialog kind at creation time; changing the mode
 	// afterwards has no effect on this peer.
 	return (new 
-                VCLFileDialogPeer(createComponent(0,
+                VCLFileDialogPeer(createComponent(ComponentType.TOPWINDOW,
                                                   (target.getMode() == FileDialog.SAVE)? 
                                                   "FileDialog_save" : "FileDialog_open",
                                                   0,target),
@@ -231,7 +231,7 @@ public class VCLToolkit extends Toolkit {
             VCLEmbeddedFrame ef = (VCLEmbeddedFrame) target;
             if (ef.parentHandle != 0) {
                 fp = (new 
-                      VCLEmbeddedFramePeer(createComponent(1, 
+                      VCLEmbeddedFramePeer(createComponent(ComponentType.CONTAINER, 
                                                            "window", 
                                                            0, 
                                                            ef.parentHandle),
@@ -239,7 +239,7 @@ public class VCLToolkit extends Toolkit {
             }
             else {
                 fp = (new 
-                      VCLFramePeer(createComponent(0, 
+                      VCLFramePeer(createComponent(ComponentType.TOPWINDOW, 
                                                    "framewindow", 
                                                    0, 
                                                    target),
@@ -248,7 +248,7 @@ public class VCLToolkit extends Toolkit {
         }
         else {
             fp = (new 
-                  VCLFramePeer(createComponent(0, 
+                  VCLFramePeer(createComponent(ComponentType.TOPWINDOW, 
                                                "framewindow", 
                                                0, 
                                                target),
@@ -292,14 +292,14 @@ public class VCLToolkit extends Toolkit {
 
     
     protected LabelPeer createLabel(Label target) {
-	return (new VCLLabelPeer(createComponent(2, 
+	return (new VCLLabelPeer(createComponent(ComponentType.SIMPLE, 
                                                  "fixedtext", 0, target), 
 				 target, this));
     }
     
     
     protected ListPeer createList(List target) {
-	return (new VCLListPeer(createComponent(2, 
+	return (new VCLListPeer(createComponent(ComponentType.SIMPLE, 
                                                 "listbox", 
                                                 WinArgs.WA_BORDER, target), 
 				target, this));
@@ -320,7 +320,7 @@ public class VCLToolkit extends Toolkit {
     protected PanelPeer createPanel(Panel target) {
 	VCLPanelPeer pp;
 
-	pp = new VCLPanelPeer(createComponent(1,
+	pp = new VCLPanelPeer(createComponent(ComponentType.CONTAINER,
                                               "window", 0, target),
 			      target, this);
         // Panels clip their siblings so overlapping native children do not paint over each other.
@@ -338,7 +338,7 @@ public class VCLToolkit extends Toolkit {
     }
     
     protected ScrollPanePeer createScrollPane(ScrollPane target) {
-	return (new VCLScrollPanePeer(createComponent(1, 
+	return (new VCLScrollPanePeer(createComponent(ComponentType.CONTAINER, 
                                                       "window", 0, target), 
 				      target, this));
     }
@@ -348,14 +348,14 @@ public class VCLToolkit extends Toolkit {
     }
     
     protected TextFieldPeer createTextField(TextField target) {
-	return (new VCLTextFieldPeer(createComponent(2, 
+	return (new VCLTextFieldPeer(createComponent(ComponentType.SIMPLE, 
                                                      "edit", 
                                                      WinArgs.WA_BORDER, target), 
 				     target, this));
     }
 
     protected WindowPeer createWindow(Window target) {
-	return (new VCLWindowPeer(createComponent(0,
+	return (new VCLWindowPeer(createComponent(ComponentType.TOPWINDOW,
                                                   "framewindow", 
                                                   0, target),
 				  target, this));
@@ -496,8 +496,8 @@ public class VCLToolkit extends Toolkit {
      * The style argument is a bitwise OR of WinArgs flags.
      */
     int createComponent(int classId, String name, int style, int parentHandle) {
-	// only class 0 (top-level windows) may be created without a parent
-	if ((classId != 0) && 
+	// only top-level windows may be created without a parent
+	if ((classId != ComponentType.TOPWINDOW) && 
             (parentHandle == 0)) {
 	    // A non-top-level component without a heavyweight parent is refused with a message naming
 	    // the requested native class.
