@@ -104,7 +104,7 @@ public class MemoryInputStream implements DataInput
     public final char readChar() throws IOException
     {
         int ch1 = bytes[aktPos++] & 0xff;
-        return (char) ((0 << 8) | ch1);
+        return (char) ch1;
     }
 
     public final int readInt() throws IOException

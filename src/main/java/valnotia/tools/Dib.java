@@ -124,9 +124,9 @@ public class Dib implements ImageConsumer,ImageProducer {
     int alphaMask;
     private final void reduceRGB(int x,int y,int w,int h,byte[] pixels,int off,
             int pscans,ColorModel pColorModel) {
-        int pOff=0,poff,mOff,mbug;
+        int poff,mOff,mbug;
         ((IndexColorModel)pColorModel).getAlphas(alphas);
-        for (int py=0; py<h; py++,pOff+=pscans) {
+        for (int py=0; py<h; py++) {
             poff=(height-py-y-1)*pixLineBytes+x*3;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
             mbug=x-((x>>>3)<<3);
@@ -145,9 +145,9 @@ public class Dib implements ImageConsumer,ImageProducer {
 
     private final void reduceRGB(int x,int y,int w,int h,int[] iPixels,int off,
                 int scans,ColorModel iColorModel) {
-        int pOff=0,poff,mOff,mbug;
+        int poff,mOff,mbug;
         alphaMask=((DirectColorModel)iColorModel).getAlphaMask();
-        for (int py=0; py<h; py++,pOff+=scans) {
+        for (int py=0; py<h; py++) {
             poff=(height-py-y-1)*pixLineBytes+x*3;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
             mbug=x-((x>>>3)<<3);
@@ -165,8 +165,8 @@ public class Dib implements ImageConsumer,ImageProducer {
 
     private final void reduceInt24(int x,int y,int w,int h,int[] iPixels,int off,
                 int scans) {
-        int pOff=0,poff,mOff,mbug;
-        for (int py=0; py<h; py++,pOff+=scans) {
+        int poff,mOff,mbug;
+        for (int py=0; py<h; py++) {
             poff=(height-py-y-1)*pixLineBytes+x*3;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
             mbug=x-((x>>>3)<<3);
@@ -288,8 +288,7 @@ public class Dib implements ImageConsumer,ImageProducer {
       }
     }
     private void expandToIntPixels() {
-        int pOff=0,poff;
-        int pixel=0;
+        int poff;
         int r,g,b;
         intPixels=new int[width*height];
         for (int py=0; py<height; py++) {
@@ -313,8 +312,7 @@ public class Dib implements ImageConsumer,ImageProducer {
     }
 
     private void expandToBytePixels() {
-        int pOff=0,poff;
-        int pixel=0;
+        int poff;
         byte mask=(byte)(0xFF>>>(8-bitsPerPixel));
         bytePixels=new byte[width*height];
         for (int py=0; py<height; py++) {
@@ -336,8 +334,7 @@ public class Dib implements ImageConsumer,ImageProducer {
     }
 
     private void expandToRGB() {
-        int pOff=0,poff;
-        int pixel=0;
+        int poff;
         intPixels=new int[width*height];
         for (int py=0; py<height; py++) {
             poff=py*pixLineBytes;

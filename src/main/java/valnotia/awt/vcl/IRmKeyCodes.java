@@ -10,9 +10,9 @@ public interface IRmKeyCodes {
     /**
      * Base Java codes that KeyConvert adds group offsets to.
      */
-    public static final int JAVA_NUM_OFF   = (int)KeyEvent.VK_0;
-    public static final int JAVA_ALPHA_OFF = (int)KeyEvent.VK_A;
-    public static final int JAVA_FUNC_OFF  = (int)KeyEvent.VK_F1;
+    public static final int JAVA_NUM_OFF   = KeyEvent.VK_0;
+    public static final int JAVA_ALPHA_OFF = KeyEvent.VK_A;
+    public static final int JAVA_FUNC_OFF  = KeyEvent.VK_F1;
 
     /**
      * The high byte selects the key group and the low byte indexes into it, e.g. SVKEY_C = 0x0202.

@@ -39,58 +39,58 @@ public class KeyConvert implements IRmKeyCodes
         switch( nEntryCode )
         {
             // Maustasten
-            case MOUSE_LEFT:  return( (int)KeyEvent.BUTTON1_MASK );
-            case MOUSE_MIDDLE:  return( (int)KeyEvent.BUTTON2_MASK );
-            case MOUSE_RIGHT:  return( (int)KeyEvent.BUTTON3_MASK );
+            case MOUSE_LEFT:  return( KeyEvent.BUTTON1_MASK );
+            case MOUSE_MIDDLE:  return( KeyEvent.BUTTON2_MASK );
+            case MOUSE_RIGHT:  return( KeyEvent.BUTTON3_MASK );
 
-            case SVKEY_UP:  return( (int)KeyEvent.VK_UP );
-            case SVKEY_DOWN:  return( (int)KeyEvent.VK_DOWN );
-            case SVKEY_LEFT:  return( (int)KeyEvent.VK_LEFT );
-            case SVKEY_RIGHT:  return( (int)KeyEvent.VK_RIGHT );
-            case SVKEY_HOME:  return( (int)KeyEvent.VK_HOME );
-            case SVKEY_END:  return( (int)KeyEvent.VK_END );
-            case SVKEY_PAGEUP:  return( (int)KeyEvent.VK_PAGE_UP );
-            case SVKEY_PAGEDOWN:  return( (int)KeyEvent.VK_PAGE_DOWN );
+            case SVKEY_UP:  return( KeyEvent.VK_UP );
+            case SVKEY_DOWN:  return( KeyEvent.VK_DOWN );
+            case SVKEY_LEFT:  return( KeyEvent.VK_LEFT );
+            case SVKEY_RIGHT:  return( KeyEvent.VK_RIGHT );
+            case SVKEY_HOME:  return( KeyEvent.VK_HOME );
+            case SVKEY_END:  return( KeyEvent.VK_END );
+            case SVKEY_PAGEUP:  return( KeyEvent.VK_PAGE_UP );
+            case SVKEY_PAGEDOWN:  return( KeyEvent.VK_PAGE_DOWN );
 
-            case SVKEY_ADD:  return( (int)KeyEvent.VK_ADD );
-            case SVKEY_SUBTRACT:  return( (int)KeyEvent.VK_SUBTRACT );
-            case SVKEY_MULTIPLY:  return( (int)KeyEvent.VK_MULTIPLY );
-            case SVKEY_DIVIDE:  return( (int)KeyEvent.VK_DIVIDE );
-            case SVKEY_POINT:  return( (int)KeyEvent.VK_DECIMAL );
-            case SVKEY_COMMA:  return( (int)KeyEvent.VK_COMMA );
+            case SVKEY_ADD:  return( KeyEvent.VK_ADD );
+            case SVKEY_SUBTRACT:  return( KeyEvent.VK_SUBTRACT );
+            case SVKEY_MULTIPLY:  return( KeyEvent.VK_MULTIPLY );
+            case SVKEY_DIVIDE:  return( KeyEvent.VK_DIVIDE );
+            case SVKEY_POINT:  return( KeyEvent.VK_DECIMAL );
+            case SVKEY_COMMA:  return( KeyEvent.VK_COMMA );
             // Raw values 60 and 62, the ASCII codes of '<' and '>'.
             case SVKEY_LESS:  return( 60 );
             case SVKEY_GREATER:  return( 62 );
-            case SVKEY_EQUAL:  return( (int)KeyEvent.VK_EQUALS );
+            case SVKEY_EQUAL:  return( KeyEvent.VK_EQUALS );
 
-            case SVKEY_SPACE:  return( (int)KeyEvent.VK_SPACE );
-            case SVKEY_RETURN:  return( (int)KeyEvent.VK_ENTER );
-            case SVKEY_ESCAPE:  return( (int)KeyEvent.VK_ESCAPE );
-            case SVKEY_TAB:  return( (int)KeyEvent.VK_TAB );
-            case SVKEY_BACKSPACE:  return( (int)KeyEvent.VK_BACK_SPACE );
+            case SVKEY_SPACE:  return( KeyEvent.VK_SPACE );
+            case SVKEY_RETURN:  return( KeyEvent.VK_ENTER );
+            case SVKEY_ESCAPE:  return( KeyEvent.VK_ESCAPE );
+            case SVKEY_TAB:  return( KeyEvent.VK_TAB );
+            case SVKEY_BACKSPACE:  return( KeyEvent.VK_BACK_SPACE );
 
-            case SVKEY_INSERT:  return( (int)KeyEvent.VK_INSERT );
-            case SVKEY_DELETE:  return( (int)KeyEvent.VK_DELETE );
+            case SVKEY_INSERT:  return( KeyEvent.VK_INSERT );
+            case SVKEY_DELETE:  return( KeyEvent.VK_DELETE );
 
-            case SVKEY_HELP: return( (int)KeyEvent.VK_HELP );
+            case SVKEY_HELP: return( KeyEvent.VK_HELP );
 
             // A bare modifier code maps to its key code; svToJavaModifiers handles modifiers
             // combined with a key.
-            case KEY_MOD1: return( (int)KeyEvent.VK_CONTROL );
-            case KEY_SHIFT: return( (int)KeyEvent.VK_SHIFT );
-            case KEY_MOD2: return( (int)KeyEvent.VK_META );
+            case KEY_MOD1: return( KeyEvent.VK_CONTROL );
+            case KEY_SHIFT: return( KeyEvent.VK_SHIFT );
+            case KEY_MOD2: return( KeyEvent.VK_META );
 
             // These VCL function keys have no Java key and map to 0.
-            case SVKEY_CUT: return( (int)0x00 );
-            case SVKEY_COPY: return( (int)0x00 );
-            case SVKEY_PASTE: return( (int)0x00 );
-            case SVKEY_UNDO: return( (int)0x00 );
-            case SVKEY_REPEAT: return( (int)0x00 );
-            case SVKEY_FIND: return( (int)0x00 );
-            case SVKEY_PROPERTIES: return( (int)0x00 );
-            case SVKEY_FRONT: return( (int)0x00 );
-            case SVKEY_CONTEXTMENU: return( (int)0x00 );
-            case SVKEY_OPEN: return( (int)0x00 );
+            case SVKEY_CUT: return( 0 );
+            case SVKEY_COPY: return( 0 );
+            case SVKEY_PASTE: return( 0 );
+            case SVKEY_UNDO: return( 0 );
+            case SVKEY_REPEAT: return( 0 );
+            case SVKEY_FIND: return( 0 );
+            case SVKEY_PROPERTIES: return( 0 );
+            case SVKEY_FRONT: return( 0 );
+            case SVKEY_CONTEXTMENU: return( 0 );
+            case SVKEY_OPEN: return( 0 );
         }
 
         return( 0 );
@@ -108,13 +108,13 @@ public class KeyConvert implements IRmKeyCodes
         int nCode = 0;
 
         if ( ( nEntryCode & KEY_SHIFT ) != 0 )
-            nCode |= (int)(KeyEvent.SHIFT_MASK);
+            nCode |= KeyEvent.SHIFT_MASK;
 
         if ( ( nEntryCode & KEY_MOD1 ) != 0 )
-            nCode |= (int)(KeyEvent.CTRL_MASK);
+            nCode |= KeyEvent.CTRL_MASK;
 
         if ( ( nEntryCode & KEY_MOD2 ) != 0 )
-            nCode |= (int)(KeyEvent.META_MASK);
+            nCode |= KeyEvent.META_MASK;
 
         return( nCode );
     }

@@ -1,7 +1,6 @@
 package valnotia.awt.vcl;
 
 import java.awt.Canvas;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GraphicsConfiguration;
 import java.awt.peer.CanvasPeer;
@@ -19,7 +18,7 @@ public class VCLCanvasPeer extends VCLComponentPeer
      */
     public Dimension getMinimumSize ()
     	{
-	return ((Component)target).getSize();
+	return target.getSize();
 	}
 
     public Dimension getPreferredSize ()

@@ -1,7 +1,6 @@
 package valnotia.awt.vcl;
 
 import java.awt.Checkbox;
-import java.awt.Component;
 
 /**
  * Plain checkbox peer. State changes go to the StateChanged listener given at construction.
@@ -16,7 +15,7 @@ class VCLCheckbox extends VCLComponentPeer
 
     public VCLCheckbox (int handle, Checkbox checkbox, VCLToolkit toolkit,
 			StateChanged stateListener) {
-	super (handle, (Component)checkbox, toolkit);
+	super (handle, checkbox, toolkit);
 	this.stateListener = stateListener;
 	}
 
@@ -37,7 +36,7 @@ class VCLCheckbox extends VCLComponentPeer
     public void setLabel (String label) {
 	// A null label is sent as an empty string.
 	VCLCheckboxNative.setLabel (checkboxId,
-				    label == null ? new String ("") : label);
+				    label == null ? "" : label);
 	}
 
     public void setState (boolean state) {

@@ -63,7 +63,7 @@ public class VCLChoicePeer extends VCLComponentPeer
 	}
 
     void actionPerformed (String command) {
-	postEvent (new ActionEvent ((Choice)target,
+	postEvent (new ActionEvent (target,
 				    ActionEvent.ACTION_PERFORMED, command));
 	}
 

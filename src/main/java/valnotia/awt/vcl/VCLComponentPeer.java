@@ -475,7 +475,6 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
 		// g must be a VCLGraphics, or this cast throws ClassCastException. The native component is
 		// printed at the graphics offset first, then the Java content is drawn over it.
 		VCLGraphics vg = (VCLGraphics)g;
-		int id = this.id;
 		if ( id == 0 )
 	      throw new NullPointerException("### VCLComponentPeer.print()!");	   
 		VCLPrinterDeviceNative.printVCLComponent( vg.device_id, id, vg.x_off, vg.y_off );
@@ -538,7 +537,7 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
 		new VCLGraphics(devId, target.getForeground(), target.getBackground(),
 				toolkit,font, fontMetrics);
 	fontMetrics = (VCLFontMetrics)gr.getFontMetrics();
-    return (Graphics)gr;
+    return gr;
   }
   
   public FontMetrics getFontMetrics( Font font ) {

@@ -84,7 +84,7 @@ public class VCLContainerPeer extends VCLComponentPeer implements ContainerPeer 
   
   public void cb_componentAdded( int pComponentId) {
     // Native ids not in componentTable produce no event.
-    java.awt.Component comp = (Component) componentTable.get( new Integer( pComponentId ));
+    Component comp = (Component) componentTable.get( new Integer( pComponentId ));
     if ( comp != null && target instanceof Container )
       postEvent( new ContainerEvent ( (Container)target, ContainerEvent.COMPONENT_ADDED, comp ));
   }
@@ -107,11 +107,11 @@ public class VCLContainerPeer extends VCLComponentPeer implements ContainerPeer 
     super.print( g );
     if( target != null ) {
       Container cont = (Container)target;
-      java.awt.Component c[] = cont.getComponents();
+      Component c[] = cont.getComponents();
       // Each child is printed after the container into a graphics translated and clipped to that
       // child's bounds.
       for( int n = 0; n < c.length; n++ ) {
-        java.awt.Component comp = c[n];
+        Component comp = c[n];
         Rectangle r = comp.getBounds();
         Graphics cg = g.create( r.x, r.y, r.width, r.height );
         comp.printAll( cg );

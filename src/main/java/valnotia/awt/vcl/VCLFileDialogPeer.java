@@ -23,7 +23,7 @@ public class VCLFileDialogPeer extends VCLDialogPeer implements FileDialogPeer {
     // Zero is treated as failure, so freeInterface can read zero as "nothing to free".
     fileDialogId = FileDialogNative.getInterface( getID());
     if( fileDialogId == 0)
-      throw new java.lang.NullPointerException( "VCLFileDialogPeer.createInterface()");
+      throw new NullPointerException( "VCLFileDialogPeer.createInterface()");
   }
 
   protected void
@@ -91,8 +91,5 @@ public class VCLFileDialogPeer extends VCLDialogPeer implements FileDialogPeer {
 
   protected void setProperties() {
     super.setProperties();
-
-    FileDialog fdialog = (FileDialog) target;
-
   }
 }

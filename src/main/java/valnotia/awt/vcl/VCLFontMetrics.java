@@ -22,7 +22,7 @@ class VCLFontMetrics extends FontMetrics {
 	id = identifier;
 	// Zero is rejected here, so in finalize zero marks only the already-released state.
 	if( id == 0)
-	  throw new java.lang.NullPointerException( "VCLFontMetrics()");
+	  throw new NullPointerException( "VCLFontMetrics()");
     }
 
     /**

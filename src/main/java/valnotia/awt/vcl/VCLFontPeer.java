@@ -9,7 +9,6 @@ public class VCLFontPeer implements FontPeer {
 
   public VCLFontPeer(String name,
                      int style) {
-    screenRes = screenRes;
     // Only the BOLD and ITALIC bits of style reach the native font; size comes later through
     // setSize.
     id = VCLFontNative.create(name,

@@ -75,9 +75,9 @@ VCLGraphics
 
 	// A zero id means the native side failed, so construction stops with an exception.
 	if( deviceId == 0 ) throw new NullPointerException( "VCLGraphics()" );
-	device_id = valnotia.awt.vcl.VCLDevice.dup( deviceId );
+	device_id = VCLDevice.dup( deviceId );
 	if( device_id == 0 ) throw new NullPointerException( "VCLGraphics()" );
-	graphics_id = valnotia.awt.vcl.VCLDevice.getGraphics( device_id );
+	graphics_id = VCLDevice.getGraphics( device_id );
 	if( graphics_id == 0 ) throw new NullPointerException( "VCLGraphics()" );
 
 	// setFont needs graphics_id, and setPaintMode reads color, so these steps must follow the id
@@ -94,7 +94,7 @@ VCLGraphics
 
     public void resetClipArea() {
 	clipRect = null;
-	valnotia.awt.vcl.VCLGraphicsNative.resetClipRegion( graphics_id );
+	VCLGraphicsNative.resetClipRegion( graphics_id );
     }
 
 
@@ -102,12 +102,12 @@ VCLGraphics
      * Fills with the background color and no outline.
      */
     public void clearRect(int x, int y, int width, int height ) {
-		valnotia.awt.vcl.VCLGraphicsNative.drawRect( graphics_id, COL_TRANS, bgrndRGB, x + x_off, y + y_off, width, height );
+		VCLGraphicsNative.drawRect( graphics_id, COL_TRANS, bgrndRGB, x + x_off, y + y_off, width, height );
     }
 
 
     public void clearRect( int x, int y, int width, int height, Color bg ) {
-		valnotia.awt.vcl.VCLGraphicsNative.drawRect( graphics_id, COL_TRANS, bg.getRGB() ^ COL_TRANS, x + x_off, y + y_off,
+		VCLGraphicsNative.drawRect( graphics_id, COL_TRANS, bg.getRGB() ^ COL_TRANS, x + x_off, y + y_off,
 						width, height );
     }
 
@@ -179,7 +179,7 @@ VCLGraphics
 	}
 
 		// the native call also takes the toolkit's id
-	valnotia.awt.vcl.VCLGraphicsNative.setClipRegion( graphics_id,
+	VCLGraphicsNative.setClipRegion( graphics_id,
 												vcltoolkit.getId(),
 						   clipRect.x, clipRect.y,
 				clipRect.width, clipRect.height );
@@ -199,7 +199,6 @@ VCLGraphics
      * translate must come before setClip, because setClip adds the offsets it finds.
      */
     public Graphics create() {
-	Object o = null;
 	VCLGraphics g = new VCLGraphics( device_id, color, background, vcltoolkit, font, metrics );
 	g.translate(x_off, y_off);
 		g.setClip(getClipBounds());
@@ -214,7 +213,6 @@ VCLGraphics
      * origin, within this object's clip.
      */
     public Graphics create( int x, int y, int width, int height ) {
-	Object o = null;
 	VCLGraphics g = new VCLGraphics( device_id, color, background, vcltoolkit, font, metrics );
 	g.translate( x + x_off, y + y_off );
 	g.setClip( 0, 0, width, height );
@@ -237,18 +235,18 @@ VCLGraphics
      */
     public void finalize() {
 	if( graphics_id != 0 ) {
-	    valnotia.awt.vcl.VCLGraphicsNative.free( graphics_id );
+	    VCLGraphicsNative.free( graphics_id );
 	    graphics_id = 0;
 	}
 	if( device_id != 0 ) {
-	    valnotia.awt.vcl.VCLDevice.free( device_id );
+	    VCLDevice.free( device_id );
 	    device_id = 0;
 	}
     }
 
 
     public void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawArc( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off, width,
+	VCLGraphicsNative.drawArc( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off, width,
 						height, startAngle, arcAngle );
     }
 
@@ -304,13 +302,13 @@ VCLGraphics
 
 
     public void drawLine(int x1, int y1, int x2, int y2) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawLine( graphics_id, colorRGB, x1 + x_off, y1 + y_off,
+	VCLGraphicsNative.drawLine( graphics_id, colorRGB, x1 + x_off, y1 + y_off,
 						x2 + x_off, y2 + y_off );
     }
 
 
     public void drawOval(int x, int y, int width, int height) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawOval( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off,
+	VCLGraphicsNative.drawOval( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off,
 						width, height );
     }
 
@@ -319,7 +317,7 @@ VCLGraphics
 	Polygon p = new Polygon( xpoints, ypoints, npoints );
 	p.translate( x_off, y_off );
 
-	valnotia.awt.vcl.VCLGraphicsNative.drawPolygon( graphics_id, colorRGB, COL_TRANS,
+	VCLGraphicsNative.drawPolygon( graphics_id, colorRGB, COL_TRANS,
 						p.xpoints, p.ypoints, p.npoints );
     }
 
@@ -333,19 +331,19 @@ VCLGraphics
 	Polygon p = new Polygon( xpoints, ypoints, npoints );
 	p.translate( x_off, y_off );
 
-	valnotia.awt.vcl.VCLGraphicsNative.drawPolyLine( graphics_id, colorRGB, COL_TRANS, p.xpoints, p.ypoints, p.npoints );
+	VCLGraphicsNative.drawPolyLine( graphics_id, colorRGB, COL_TRANS, p.xpoints, p.ypoints, p.npoints );
     }
 
 
 
     public void drawRect(int x, int y, int width, int height) {
 	// an AWT outline covers width + 1 by height + 1 pixels
-	valnotia.awt.vcl.VCLGraphicsNative.drawRect( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off,
+	VCLGraphicsNative.drawRect( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off,
 					 width + 1, height + 1 );
     }
 
     public void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawRoundedRect( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off, width,
+	VCLGraphicsNative.drawRoundedRect( graphics_id, colorRGB, COL_TRANS, x + x_off, y + y_off, width,
 					height, arcWidth, arcHeight );
     }
 
@@ -355,7 +353,7 @@ VCLGraphics
      * metrics must not be null.
      */
     public void drawString(String str, int x, int y) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawString( graphics_id, colorRGB,
+	VCLGraphicsNative.drawString( graphics_id, colorRGB,
 						x + x_off,
 						y + y_off - metrics.getAscent(),
 						str );
@@ -373,16 +371,16 @@ VCLGraphics
     public void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
 	if( arcAngle >= 360 ) {
 	    // a full circle is drawn as a filled oval
-	    valnotia.awt.vcl.VCLGraphicsNative.drawOval( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off, width, height );
+	    VCLGraphicsNative.drawOval( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off, width, height );
 	} else {
-	    valnotia.awt.vcl.VCLGraphicsNative.drawPie( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off, width,
+	    VCLGraphicsNative.drawPie( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off, width,
 						height, startAngle, arcAngle );
 	}
     }
 
 
     public void fillOval(int x, int y, int width, int height) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawOval( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off,
+	VCLGraphicsNative.drawOval( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off,
 						width, height );
     }
 
@@ -391,7 +389,7 @@ VCLGraphics
 	Polygon p = new Polygon( xpoints, ypoints, npoints );
 	p.translate( x_off, y_off );
 
-	valnotia.awt.vcl.VCLGraphicsNative.drawPolygon( graphics_id, COL_TRANS, colorRGB,
+	VCLGraphicsNative.drawPolygon( graphics_id, COL_TRANS, colorRGB,
 						p.xpoints, p.ypoints, p.npoints );
     }
 
@@ -406,22 +404,19 @@ VCLGraphics
      * the reverse.
      */
     public void fillRect(int x, int y, int width, int height) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawRect( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off,
+	VCLGraphicsNative.drawRect( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off,
 						width, height );
     }
 
 
     public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
-	valnotia.awt.vcl.VCLGraphicsNative.drawRoundedRect( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off,
+	VCLGraphicsNative.drawRoundedRect( graphics_id, COL_TRANS, colorRGB, x + x_off, y + y_off,
 						width, height, arcWidth, arcHeight );
     }
 
 
     public Shape getClip() {
-		Shape clip;
-
-			clip = getClipBounds();
-		return clip;
+		return getClipBounds();
     }
 
 
@@ -430,7 +425,6 @@ VCLGraphics
      * set.
      */
     public Rectangle getClipBounds() {
-	Object o = null;
 	Rectangle rect;
 
 	if( clipRect == null ) {
@@ -479,7 +473,7 @@ VCLGraphics
      * changes.
      */
     public void setColor( Color c ) {
-		this.color = c != null ? c : this.DEF_COLOR;
+		this.color = c != null ? c : DEF_COLOR;
 	if( rop == ROP_OVERPAINT ) {
 	    this.colorRGB = this.color.getRGB() ^ COL_TRANS;
 	} else {
@@ -496,11 +490,11 @@ VCLGraphics
 	if( this.font != f && f != null ) {
 	    VCLFontPeer peer = (VCLFontPeer) vcltoolkit.getFontPeer( f.getName(), f.getStyle() );
 	    peer.setSize( f.getSize() );
-	    valnotia.awt.vcl.VCLGraphicsNative.setFont( graphics_id, peer.getID() );
+	    VCLGraphicsNative.setFont( graphics_id, peer.getID() );
 	}
 
 		if(metrics == null || metrics.getFont() != f) {
-		int fontMetrics = valnotia.awt.vcl.VCLGraphicsNative.getFontMetrics( graphics_id );
+		int fontMetrics = VCLGraphicsNative.getFontMetrics( graphics_id );
 			metrics = new VCLFontMetrics( f, fontMetrics );
 		}
 		this.font = f;
@@ -522,7 +516,7 @@ VCLGraphics
 	if( font != null ) {
 	    VCLFontPeer peer = (VCLFontPeer) vcltoolkit.getFontPeer( font.getName(), font.getStyle() );
 	    peer.setSize( f.getSize() );
-	    valnotia.awt.vcl.VCLGraphicsNative.setFont( graphics_id, peer.getID() );
+	    VCLGraphicsNative.setFont( graphics_id, peer.getID() );
 	}
 
 	metrics = fontMetrics;
@@ -532,7 +526,7 @@ VCLGraphics
     public void setPaintMode() {
 	rop = ROP_OVERPAINT;
 	colorRGB = color.getRGB() ^ COL_TRANS;
-	valnotia.awt.vcl.VCLGraphicsNative.setRasterOp( graphics_id, rop );
+	VCLGraphicsNative.setRasterOp( graphics_id, rop );
     }
 
 
@@ -543,7 +537,7 @@ VCLGraphics
 	xorColor = c;
 	rop = ROP_XOR;
 	colorRGB = xorColor.getRGB() ^ COL_TRANS;
-	valnotia.awt.vcl.VCLGraphicsNative.setRasterOp( graphics_id, rop );
+	VCLGraphicsNative.setRasterOp( graphics_id, rop );
     }
 
 
@@ -562,22 +556,22 @@ VCLGraphics
 
 
 	public	String[]	getFontList() {
-		return valnotia.awt.vcl.VCLGraphicsNative.getFontList( graphics_id );
+		return VCLGraphicsNative.getFontList( graphics_id );
 	}
 
 	public	int		getScreenResolution() {
-			return valnotia.awt.vcl.VCLGraphicsNative.getScreenResolution( graphics_id );
+			return VCLGraphicsNative.getScreenResolution( graphics_id );
 		}
 
 		public	ColorModel	getColorModel() {
-			return valnotia.awt.vcl.VCLGraphicsNative.getColorModel( graphics_id );
+			return VCLGraphicsNative.getColorModel( graphics_id );
 		}
 
 		/**
 		 * The position is translated here, unlike createBitmapView below.
 		 */
 		public int createBitmap( int x, int y, int w, int h ) {
-			return valnotia.awt.vcl.VCLGraphicsNative.createBitmap( graphics_id, x + x_off, y + y_off, w, h );
+			return VCLGraphicsNative.createBitmap( graphics_id, x + x_off, y + y_off, w, h );
 		}
 
 		public int createBitmapView( int bitmapId, int x, int y ) {
@@ -585,6 +579,6 @@ VCLGraphics
 				throw new IllegalArgumentException(
 					"VCLGraphics.createBitmapView(" + x + ", " + y + ")" );
 			}
-			return valnotia.awt.vcl.VCLGraphicsNative.createBitmapView( graphics_id, bitmapId, x, y );
+			return VCLGraphicsNative.createBitmapView( graphics_id, bitmapId, x, y );
 		}
 }   // class VCLGraphics

@@ -39,8 +39,8 @@ private		Dib		dib;
 
 	if( id == 0 ) throw new NullPointerException( "VCLImage()" );
 
-	valnotia.awt.vcl.VCLVirtualDevice.setSize( id, width, height );
-		devId = valnotia.awt.vcl.VCLVirtualDevice.createDevice( id );
+	VCLVirtualDevice.setSize( id, width, height );
+		devId = VCLVirtualDevice.createDevice( id );
 	if( devId == 0 ) throw new NullPointerException( "VCLImage(devId)" );
 
 	flags |= ImageObserver.WIDTH | ImageObserver.HEIGHT | ImageObserver.FRAMEBITS;
@@ -86,8 +86,8 @@ private		Dib		dib;
 	if( dib != null ) {
 	    int id = getVCLGraphics().createBitmap( 0, 0, width, height );
 
-	    byte data[] = valnotia.awt.vcl.VCLBitmap.getData( id );
-	    valnotia.awt.vcl.VCLBitmap.free( id );
+	    byte data[] = VCLBitmap.getData( id );
+	    VCLBitmap.free( id );
 
 	    try {
 		dib.readPixelData( new MemoryInputStream( data ));
@@ -104,11 +104,11 @@ private		Dib		dib;
      */
     public void finalize() {
 	if( devId != 0 ) {
-	 	valnotia.awt.vcl.VCLDevice.free( devId );
+	 	VCLDevice.free( devId );
 		devId = 0;
 	}
 	if( id != 0 ) {
-	    valnotia.awt.vcl.VCLVirtualDevice.free( id );
+	    VCLVirtualDevice.free( id );
 	    id = 0;
 	}
     }

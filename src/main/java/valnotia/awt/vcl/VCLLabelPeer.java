@@ -34,7 +34,7 @@ public class VCLLabelPeer extends VCLComponentPeer implements LabelPeer {
 	 */
 	public void setText( String text ) {
 		if( text == null )
-			LabelNative.setText( labelId, new String() );
+			LabelNative.setText( labelId, "" );
 		else
 			LabelNative.setText( labelId, text );
 	}

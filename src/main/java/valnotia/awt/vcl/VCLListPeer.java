@@ -73,7 +73,7 @@ public class VCLListPeer extends VCLComponentPeer
      * A double click on an item sends its text.
      */
     void actionPerformed (String command) {
-	postEvent (new ActionEvent ((List)target,
+	postEvent (new ActionEvent (target,
 				    ActionEvent.ACTION_PERFORMED, command));
 	}
 

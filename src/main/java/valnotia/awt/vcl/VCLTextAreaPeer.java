@@ -58,9 +58,7 @@ public class VCLTextAreaPeer extends VCLTextComponentPeer implements TextAreaPee
 		// rows by 60 columns.
 		int w=fm.charWidth('0'), h=fm.getHeight()-fm.getLeading();
 		
-		Dimension d = new Dimension(columns*w, rows*h);
-	
-		return d;
+		return new Dimension(columns*w, rows*h);
 	}
 	public Dimension getPreferredSize(int rows, int columns) {
 		return getMinimumSize(rows,columns);

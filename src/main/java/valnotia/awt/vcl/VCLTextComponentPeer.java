@@ -88,7 +88,7 @@ public class VCLTextComponentPeer	extends VCLComponentPeer
 	public String getText() {
 		// After disposal this returns an empty string without a native call.
 		if (super.disposed){
-			return new String();
+			return "";
 		} else {
 			return TextComponentNative.getText(textComponentId);
 

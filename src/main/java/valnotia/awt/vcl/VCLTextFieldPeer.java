@@ -72,7 +72,7 @@ public class VCLTextFieldPeer extends VCLTextComponentPeer implements TextFieldP
     }
 
     public Dimension getMinimumSize() {
-	FontMetrics fm = getFontMetrics(((TextField) target).getFont());
+	FontMetrics fm = getFontMetrics(target.getFont());
 	// Width is the current text width plus a fixed 24 pixels, height the font height plus 8; with
 	// an empty text the width is just 24.
 	return (new Dimension(fm.stringWidth(getText()) + 24, fm.getHeight() + 8));
@@ -83,7 +83,7 @@ public class VCLTextFieldPeer extends VCLTextComponentPeer implements TextFieldP
     }
 
     public Dimension getMinimumSize(int cols) {
-	FontMetrics fm = getFontMetrics(((TextField) target).getFont());
+	FontMetrics fm = getFontMetrics(target.getFont());
 	// Columns are measured in widths of '0'; with a 7-pixel '0' and 10 columns this gives 7*10+24
 	// = 94. Zero columns give 24.
 	return (new Dimension(fm.charWidth('0') * cols + 24, fm.getHeight() + 8));

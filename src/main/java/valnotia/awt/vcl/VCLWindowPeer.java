@@ -1,6 +1,5 @@
 package valnotia.awt.vcl;
 
-import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -41,7 +40,7 @@ public class VCLWindowPeer extends VCLContainerPeer implements WindowPeer {
     protected void setProperties() {
         // Default colours and font are filled in before the base class pushes properties to the
         // native window.
-        VCLToolkit.setDefaultTopProperties((Component) target, this);
+        VCLToolkit.setDefaultTopProperties(target, this);
         super.setProperties();
     }
     
