@@ -117,7 +117,7 @@ public final class Vcl {
         Object p = peer(c);
         for (Class<?> k = p.getClass(); k != null; k = k.getSuperclass()) {
             if (k.getSimpleName().equals("VCLCheckboxPeer")) {
-                p = field(k, p, "obj");
+                p = field(k, p, "peer");
                 k = p.getClass();
             }
             if (k.getSimpleName().equals("VCLComponentPeer")) {

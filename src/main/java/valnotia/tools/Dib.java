@@ -124,18 +124,18 @@ public class Dib implements ImageConsumer,ImageProducer {
     int alphaMask;
     private final void reduceRGB(int x,int y,int w,int h,byte[] pixels,int off,
             int pscans,ColorModel pColorModel) {
-        int poff,mOff,mbug;
+        int poff,mOff,mBit;
         ((IndexColorModel)pColorModel).getAlphas(alphas);
         for (int py=0; py<h; py++) {
             poff=(height-py-y-1)*pixLineBytes+x*3;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
                 int pixel;
                 pixel=pixels[py*pscans+px+off];
-                if (alphas[pixel&0xFF]==0) mskData[mOff]|=bits[mbug];
-                else mskData[mOff]&=cbits[mbug];
-                if (++mbug>7) {mbug=0;mOff++;}
+                if (alphas[pixel&0xFF]==0) mskData[mOff]|=bits[mBit];
+                else mskData[mOff]&=cbits[mBit];
+                if (++mBit>7) {mBit=0;mOff++;}
                 pixData[poff++]=(byte)pColorModel.getBlue(pixel&0xFF);
                 pixData[poff++]=(byte)pColorModel.getGreen(pixel&0xFF);
                 pixData[poff++]=(byte)pColorModel.getRed(pixel&0xFF);
@@ -145,17 +145,17 @@ public class Dib implements ImageConsumer,ImageProducer {
 
     private final void reduceRGB(int x,int y,int w,int h,int[] iPixels,int off,
                 int scans,ColorModel iColorModel) {
-        int poff,mOff,mbug;
+        int poff,mOff,mBit;
         alphaMask=((DirectColorModel)iColorModel).getAlphaMask();
         for (int py=0; py<h; py++) {
             poff=(height-py-y-1)*pixLineBytes+x*3;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
                 int fp=iPixels[py*scans+px+off];
-                if ((fp&alphaMask)==0) mskData[mOff]|=bits[mbug];
-                else mskData[mOff]&=cbits[mbug];
-                if (++mbug>7) {mbug=0;mOff++;}
+                if ((fp&alphaMask)==0) mskData[mOff]|=bits[mBit];
+                else mskData[mOff]&=cbits[mBit];
+                if (++mBit>7) {mBit=0;mOff++;}
                 pixData[poff++]=(byte)iColorModel.getBlue(fp);
                 pixData[poff++]=(byte)iColorModel.getGreen(fp);
                 pixData[poff++]=(byte)iColorModel.getRed(fp);
@@ -165,16 +165,16 @@ public class Dib implements ImageConsumer,ImageProducer {
 
     private final void reduceInt24(int x,int y,int w,int h,int[] iPixels,int off,
                 int scans) {
-        int poff,mOff,mbug;
+        int poff,mOff,mBit;
         for (int py=0; py<h; py++) {
             poff=(height-py-y-1)*pixLineBytes+x*3;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
                 int fp=iPixels[py*scans+px+off];
-                if ((fp&alphaMask)==0) mskData[mOff]|=bits[mbug];
-                else mskData[mOff]&=cbits[mbug];
-                if (++mbug>7) {mbug=0;mOff++;}
+                if ((fp&alphaMask)==0) mskData[mOff]|=bits[mBit];
+                else mskData[mOff]&=cbits[mBit];
+                if (++mBit>7) {mBit=0;mOff++;}
                 pixData[poff++]=(byte)fp;
                 pixData[poff++]=(byte)(fp>>>8);
                 pixData[poff++]=(byte)(fp>>>16);
@@ -183,64 +183,64 @@ public class Dib implements ImageConsumer,ImageProducer {
     }
     private final void reduceInt(int x,int y,int w,int h,int[] pixels,int off,
              int scans) {
-        int poff,mOff,mbug;
+        int poff,mOff,mBit;
         for (int py=0; py<h; py++) {
             poff=(height-py-1-y)*pixLineBytes+x*bitsPerPixel/8;
-            int bugsLeft=8-x*bitsPerPixel%8;
-            byte b=(byte)((pixData[poff]&0xFF)>>>bugsLeft);
+            int bitsLeft=8-x*bitsPerPixel%8;
+            byte b=(byte)((pixData[poff]&0xFF)>>>bitsLeft);
             mOff=(height-py-1-y)*mskLineBytes+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
-                int bugs=bitsPerPixel;
+                int pixBits=bitsPerPixel;
                 int pix=pixels[py*scans+px+off];
-                if (((colorModel instanceof IndexColorModel)?alphas[pix&0xFF]:pix&alphaMask)==0) mskData[mOff]|=bits[mbug];
-                else mskData[mOff]&=cbits[mbug];
-                if (++mbug>7) {mbug=0;mOff++;}
+                if (((colorModel instanceof IndexColorModel)?alphas[pix&0xFF]:pix&alphaMask)==0) mskData[mOff]|=bits[mBit];
+                else mskData[mOff]&=cbits[mBit];
+                if (++mBit>7) {mBit=0;mOff++;}
                 if (colorModel instanceof DirectColorModel)
                   pix=((pix&0xFF)<<16)|(pix&0x00FF00)|((pix>>>16)&0xFF);
-          while (bugs>0) {
-            int r=bugs>bugsLeft?bugsLeft:bugs;
-            b=(byte) (((byte) (b<<r))|((pix>>>(bugs-r))&(0xFF>>>(8-r))));
-            bugs=bugs-r;
-            bugsLeft=bugsLeft-r;
-            if (bugsLeft==0) {
+          while (pixBits>0) {
+            int r=pixBits>bitsLeft?bitsLeft:pixBits;
+            b=(byte) (((byte) (b<<r))|((pix>>>(pixBits-r))&(0xFF>>>(8-r))));
+            pixBits=pixBits-r;
+            bitsLeft=bitsLeft-r;
+            if (bitsLeft==0) {
               pixData[poff]=b;b=0;
-              poff++;bugsLeft=8;}
+              poff++;bitsLeft=8;}
           }
         }
-        if (bugsLeft<8) pixData[poff]=(byte)((b<<bugsLeft)|(pixData[poff]&(0xFF>>>(8-bugsLeft))));
+        if (bitsLeft<8) pixData[poff]=(byte)((b<<bitsLeft)|(pixData[poff]&(0xFF>>>(8-bitsLeft))));
       }
     }
     private final void reduceByte1(int x,int y,int w,int h,byte[] pixels,int off,int scans)
     {
-        int poff,mOff,mbug,pBug=0;
+        int poff,mOff,mBit,pBit=0;
         for (int py=0; py<h; py++) {
             poff=(height-py-1-y)*pixLineBytes;
             mOff=mskLineBytes*(height-py-1-y)+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
             byte b=pixels[py*scans+px+off];
-            pixData[poff]|=b!=0?bits[pBug]:0;
-            if (++pBug>=8) {pBug=0;poff++;}
-            if (alphas[b&0xFF]==0) mskData[mOff]|=bits[mbug];
-            else mskData[mOff]&=cbits[mbug];
-            if (++mbug>7) {mbug=0;mOff++;}
+            pixData[poff]|=b!=0?bits[pBit]:0;
+            if (++pBit>=8) {pBit=0;poff++;}
+            if (alphas[b&0xFF]==0) mskData[mOff]|=bits[mBit];
+            else mskData[mOff]&=cbits[mBit];
+            if (++mBit>7) {mBit=0;mOff++;}
             }
         }
     }
     private final void reduceByte4(int x,int y,int w,int h,byte[] pixels,int off,int scans){
-        int poff,mOff,mbug;
+        int poff,mOff,mBit;
         for (int py=0; py<h; py++) {
             poff=(height-py-1-y)*pixLineBytes+(x>>>1);
             mOff=(height-py-1-y)*mskLineBytes+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
             byte b=pixels[py*scans+px+off];
             if (((x+px)&1)!=0) pixData[poff++]|=b;
             else pixData[poff]=(byte)(b<<4);
-            if (alphas[b&0xFF]==0) mskData[mOff]|=bits[mbug];
-            else mskData[mOff]&=cbits[mbug];
-            if (++mbug>7) {mbug=0;mOff++;}
+            if (alphas[b&0xFF]==0) mskData[mOff]|=bits[mBit];
+            else mskData[mOff]&=cbits[mBit];
+            if (++mBit>7) {mBit=0;mOff++;}
             }
         }
     }
@@ -249,40 +249,40 @@ public class Dib implements ImageConsumer,ImageProducer {
         poff=(height-1-y)*pixLineBytes+x;
         mOff=(height-1-y)*mskLineBytes+(x>>>3);
         for (int py=0; py<h; py++) {
-        int poff2=poff,moff2=mOff,mbug2=x-((x>>>3)<<3);
+        int poff2=poff,moff2=mOff,mBit2=x-((x>>>3)<<3);
         for (int px=0;px<w;px++) {
             byte b=pixels[py*scans+px+off];
             pixData[poff2++]=b;
-            if (alphas[b&0xFF]==0) mskData[moff2]|=bits[mbug2];
-            else mskData[moff2]&=cbits[mbug2];
-            if (++mbug2>7) {mbug2=0;moff2++;}
+            if (alphas[b&0xFF]==0) mskData[moff2]|=bits[mBit2];
+            else mskData[moff2]&=cbits[mBit2];
+            if (++mBit2>7) {mBit2=0;moff2++;}
         }
         poff-=pixLineBytes;
         mOff-=mskLineBytes;
         }
     }
     private final void reduceByte(int x,int y,int w,int h,byte[] pixels,int off,int scans){
-        int poff,mOff,mbug;
+        int poff,mOff,mBit;
         for (int py=0; py<h; py++) {
             poff=(height-py-1-y)*pixLineBytes;
-            int bugsLeft=8;
+            int bitsLeft=8;
             byte b=0;
             mOff=(height-py-1-y)*mskLineBytes+(x>>>3);
-            mbug=x-((x>>>3)<<3);
+            mBit=x-((x>>>3)<<3);
             for (int px=0;px<w;px++) {
-            int bugs=bitsPerPixel;
+            int pixBits=bitsPerPixel;
             byte pix=pixels[py*scans+px+off];
-            if (alphas[pix&0xFF]==0) mskData[mOff]|=bits[mbug];
-            else mskData[mOff]&=cbits[mbug];
-            if (++mbug>7) {mbug=0;mOff++;}
-          while (bugs>0) {
-            int r=bugs>bugsLeft?bugsLeft:bugs;
-            b=(byte) (((byte) (b<<r))|((pix>>>(bugs-r))&(0xFF>>>(8-r))));
-            bugs=bugs-r;
-            bugsLeft=bugsLeft-r;
-            if (bugsLeft==0) {
+            if (alphas[pix&0xFF]==0) mskData[mOff]|=bits[mBit];
+            else mskData[mOff]&=cbits[mBit];
+            if (++mBit>7) {mBit=0;mOff++;}
+          while (pixBits>0) {
+            int r=pixBits>bitsLeft?bitsLeft:pixBits;
+            b=(byte) (((byte) (b<<r))|((pix>>>(pixBits-r))&(0xFF>>>(8-r))));
+            pixBits=pixBits-r;
+            bitsLeft=bitsLeft-r;
+            if (bitsLeft==0) {
               pixData[poff]=b;b=0;
-              poff++;bugsLeft=8;}
+              poff++;bitsLeft=8;}
           }
         }
       }
@@ -293,15 +293,15 @@ public class Dib implements ImageConsumer,ImageProducer {
         intPixels=new int[width*height];
         for (int py=0; py<height; py++) {
             poff=py*pixLineBytes;
-            int bugsLeft=8;
+            int bitsLeft=8;
             for (int px=0;px<width;px++) {
                 int pix=0;
-                int bugs=bitsPerPixel;
-                while (bugs>0) {
-                    int size=bugs>bugsLeft?bugsLeft:bugs;
-                    pix=(pix<<size)|((pixData[poff]>>>(bugsLeft-size))&((-1)>>>(32-size)));
-                    bugs-=size;bugsLeft-=size;
-                    if (bugsLeft==0) {poff++;bugsLeft=8;}
+                int pixBits=bitsPerPixel;
+                while (pixBits>0) {
+                    int size=pixBits>bitsLeft?bitsLeft:pixBits;
+                    pix=(pix<<size)|((pixData[poff]>>>(bitsLeft-size))&((-1)>>>(32-size)));
+                    pixBits-=size;bitsLeft-=size;
+                    if (bitsLeft==0) {poff++;bitsLeft=8;}
                 }
                 r=(pix&0xFF);g=(pix&0xFF00)>>>8;b=(pix&0xFF0000)>>>16;
                 pix=0xFF000000|(r<<16)|(g<<8)|b;
@@ -317,15 +317,15 @@ public class Dib implements ImageConsumer,ImageProducer {
         bytePixels=new byte[width*height];
         for (int py=0; py<height; py++) {
             poff=py*pixLineBytes;
-            int bugsLeft=8;
+            int bitsLeft=8;
             for (int px=0;px<width;px++) {
                 byte pix=0;
-                int bugs=bitsPerPixel;
-                while (bugs>0) {
-                    int size=bugs>bugsLeft?bugsLeft:bugs;
-                    pix=(byte)(((byte)(pix<<size))|((pixData[poff]>>>(bugsLeft-size))&mask));
-                    bugs-=size;bugsLeft-=size;
-                    if (bugsLeft==0) {poff++;bugsLeft=8;}
+                int pixBits=bitsPerPixel;
+                while (pixBits>0) {
+                    int size=pixBits>bitsLeft?bitsLeft:pixBits;
+                    pix=(byte)(((byte)(pix<<size))|((pixData[poff]>>>(bitsLeft-size))&mask));
+                    pixBits-=size;bitsLeft-=size;
+                    if (bitsLeft==0) {poff++;bitsLeft=8;}
                 }
                 bytePixels[(height-py-1)*width+px]=pix;
             }
@@ -338,15 +338,15 @@ public class Dib implements ImageConsumer,ImageProducer {
         intPixels=new int[width*height];
         for (int py=0; py<height; py++) {
             poff=py*pixLineBytes;
-            int bugsLeft=8;
+            int bitsLeft=8;
             for (int px=0;px<width;px++) {
                 int pix=0;
-                int bugs=bitsPerPixel;
-                while (bugs>0) {
-                    int size=bugs>bugsLeft?bugsLeft:bugs;
-                    pix=(pix<<size)|((pixData[poff]>>>(bugsLeft-size))&(-1>>>(32-size)));
-                    bugs-=size;bugsLeft-=size;
-                    if (bugsLeft==0) {poff++;bugsLeft=8;}
+                int pixBits=bitsPerPixel;
+                while (pixBits>0) {
+                    int size=pixBits>bitsLeft?bitsLeft:pixBits;
+                    pix=(pix<<size)|((pixData[poff]>>>(bitsLeft-size))&(-1>>>(32-size)));
+                    pixBits-=size;bitsLeft-=size;
+                    if (bitsLeft==0) {poff++;bitsLeft=8;}
                 }
                 intPixels[(height-py-1)*width+px]=colorModel.getRGB(pix);
             }

@@ -38,10 +38,10 @@ public class VCLCheckboxPeer
     implements CheckboxPeer, StateChanged, WinArgs, ComponentType {
 
     /**
-     * obj is the active peer. checkbox is the same object seen through SetStateSetLabel, so both
+     * The active peer. checkbox is the same object seen through SetStateSetLabel, so both
      * fields must always be replaced together.
      */
-    VCLComponentPeer obj;
+    VCLComponentPeer peer;
     SetStateSetLabel checkbox;
     CheckboxGroup checkboxGroup;
     Checkbox target;
@@ -55,13 +55,13 @@ public class VCLCheckboxPeer
 	// A checkbox with no group gets a checkbox peer. One that belongs to a group gets a radio
 	// button peer.
 	if (checkboxGroup == null)
-            obj = new VCLCheckbox(toolkit.createComponent(SIMPLE, "checkbox", WA_GROUP, target),
+            peer = new VCLCheckbox(toolkit.createComponent(SIMPLE, "checkbox", WA_GROUP, target),
                                   target, toolkit, this);
 	else
-            obj = new VCLRadioButton(toolkit.createComponent(SIMPLE, "radiobutton", 0, target),
+            peer = new VCLRadioButton(toolkit.createComponent(SIMPLE, "radiobutton", 0, target),
                                      target, toolkit, this);
 
-        checkbox = (SetStateSetLabel)obj;
+        checkbox = (SetStateSetLabel)peer;
     }
 
     public void setCheckboxGroup(CheckboxGroup g) {
@@ -79,9 +79,9 @@ public class VCLCheckboxPeer
         if (newPeer != null) {
             // The old peer is disposed, and both references are switched together so that later
             // calls reach the new peer.
-            obj.dispose();
-            obj = newPeer;
-            checkbox = (SetStateSetLabel)obj;
+            peer.dispose();
+            peer = newPeer;
+            checkbox = (SetStateSetLabel)peer;
         }
         // The group is recorded even when no peer is swapped, so itemStateChanged always checks
         // the current group.
@@ -111,7 +111,7 @@ public class VCLCheckboxPeer
         }
 
         // postEvent
-        obj.postEvent(new ItemEvent(target, ItemEvent.ITEM_STATE_CHANGED,
+        peer.postEvent(new ItemEvent(target, ItemEvent.ITEM_STATE_CHANGED,
                                     target.getLabel(),
                                     state ? ItemEvent.SELECTED :
                                     ItemEvent.DESELECTED));
@@ -124,110 +124,110 @@ public class VCLCheckboxPeer
 			  int width,
 			  int height,
 			  ImageObserver observer) {
-	// Every ComponentPeer call is forwarded to obj, so after a group change the calls reach the
+	// Every ComponentPeer call is forwarded to peer, so after a group change the calls reach the
 	// new peer.
-	return obj.checkImage(image, width, height, observer);
+	return peer.checkImage(image, width, height, observer);
     }
     public Image createImage(ImageProducer producer) {
-	return obj.createImage(producer);
+	return peer.createImage(producer);
     }
     public Image createImage(int width, int height) {
-	return obj.createImage(width, height);
+	return peer.createImage(width, height);
     }
-    public void disable() { obj.disable(); }
-    public void dispose() { obj.dispose(); }
-    public void enable() { obj.enable(); }
+    public void disable() { peer.disable(); }
+    public void dispose() { peer.dispose(); }
+    public void enable() { peer.enable(); }
     public ColorModel getColorModel() {
-	return obj.getColorModel();
+	return peer.getColorModel();
     }
     public FontMetrics getFontMetrics(Font font) {
-	return obj.getFontMetrics(font);
+	return peer.getFontMetrics(font);
     }
     public Graphics getGraphics() {
-	return obj.getGraphics();
+	return peer.getGraphics();
     }
     public Point getLocationOnScreen() {
-	return obj.getLocationOnScreen();
+	return peer.getLocationOnScreen();
     }
     public Dimension getMinimumSize() {
-	return obj.getMinimumSize();
+	return peer.getMinimumSize();
     }
     public Dimension getPreferredSize() {
-	return obj.getPreferredSize();
+	return peer.getPreferredSize();
     }
     public Toolkit getToolkit() {
-	return obj.getToolkit();
+	return peer.getToolkit();
     }
-  public void handleEvent(AWTEvent e) { obj.handleEvent(e); }
-    public void hide() { obj.hide(); }
+  public void handleEvent(AWTEvent e) { peer.handleEvent(e); }
+    public void hide() { peer.hide(); }
     public boolean isFocusTraversable() {
-	return obj.isFocusTraversable();
+	return peer.isFocusTraversable();
     }
-    public Dimension minimumSize() { return obj.minimumSize(); }
-    public void paint(Graphics g) { obj.paint(g); }
-    public Dimension preferredSize() { return obj.preferredSize(); }
+    public Dimension minimumSize() { return peer.minimumSize(); }
+    public void paint(Graphics g) { peer.paint(g); }
+    public Dimension preferredSize() { return peer.preferredSize(); }
     public boolean prepareImage(Image image,
 				int width,
 				int height,
 				ImageObserver observer) {
-	return obj.prepareImage(image, width, height, observer);
+	return peer.prepareImage(image, width, height, observer);
     }
-    public void print(Graphics g) { obj.print(g); }
+    public void print(Graphics g) { peer.print(g); }
     public void repaint(long tm, int x, int y, int width, int height) {
-	obj.repaint(tm, x, y, width, height);
+	peer.repaint(tm, x, y, width, height);
     }
-    public void requestFocus() { obj.requestFocus(); }
+    public void requestFocus() { peer.requestFocus(); }
     public void reshape(int x, int y, int width, int height) {
-	obj.reshape(x, y, width, height);
+	peer.reshape(x, y, width, height);
     }
-    public void setBackground(Color color) { obj.setBackground(color); }
+    public void setBackground(Color color) { peer.setBackground(color); }
     public void setBounds(int x, int y, int width, int height) {
-	obj.setBounds(x, y, width, height);
+	peer.setBounds(x, y, width, height);
     }
-    public void setCursor(java.awt.Cursor cursor) { obj.setCursor(cursor); }
-    public void setEnabled(boolean b) { obj.setEnabled(b); }
-    public void setFont(Font font) { obj.setFont(font); }
-    public void setForeground(Color color) { obj.setForeground(color); }
-    public void setVisible(boolean b) { obj.setVisible(b); }
+    public void setCursor(java.awt.Cursor cursor) { peer.setCursor(cursor); }
+    public void setEnabled(boolean b) { peer.setEnabled(b); }
+    public void setFont(Font font) { peer.setFont(font); }
+    public void setForeground(Color color) { peer.setForeground(color); }
+    public void setVisible(boolean b) { peer.setVisible(b); }
     /**
-     * show is routed through setVisible(true) rather than through obj.show().
+     * show is routed through setVisible(true) rather than through peer.show().
      */
     public void show() { setVisible(true); }
     public void setBounds(int x, int y, int width, int height, int op) {
-	obj.setBounds(x, y, width, height, op);
+	peer.setBounds(x, y, width, height, op);
     }
     public boolean requestFocus(Component lightweightChild, boolean temporary,
 				boolean focusedWindowChangeAllowed, long time,
 				FocusEvent.Cause cause) {
-	return obj.requestFocus(lightweightChild, temporary, focusedWindowChangeAllowed, time, cause);
+	return peer.requestFocus(lightweightChild, temporary, focusedWindowChangeAllowed, time, cause);
     }
-    public boolean isFocusable() { return obj.isFocusable(); }
+    public boolean isFocusable() { return peer.isFocusable(); }
     public void flip(int x1, int y1, int x2, int y2,
 		     BufferCapabilities.FlipContents flipAction) {
-	obj.flip(x1, y1, x2, y2, flipAction);
+	peer.flip(x1, y1, x2, y2, flipAction);
     }
     public GraphicsConfiguration getGraphicsConfiguration() {
-	return obj.getGraphicsConfiguration();
+	return peer.getGraphicsConfiguration();
     }
-    public void applyShape(Region shape) { obj.applyShape(shape); }
-    public void updateCursorImmediately() { obj.updateCursorImmediately(); }
-    public boolean isReparentSupported() { return obj.isReparentSupported(); }
-    public void reparent(ContainerPeer newContainer) { obj.reparent(newContainer); }
+    public void applyShape(Region shape) { peer.applyShape(shape); }
+    public void updateCursorImmediately() { peer.updateCursorImmediately(); }
+    public boolean isReparentSupported() { return peer.isReparentSupported(); }
+    public void reparent(ContainerPeer newContainer) { peer.reparent(newContainer); }
     public boolean updateGraphicsData(GraphicsConfiguration gc) {
-	return obj.updateGraphicsData(gc);
+	return peer.updateGraphicsData(gc);
     }
-    public void layout() { obj.layout(); }
+    public void layout() { peer.layout(); }
     public VolatileImage createVolatileImage(int width, int height) {
-	return obj.createVolatileImage(width, height);
+	return peer.createVolatileImage(width, height);
     }
-    public Image getBackBuffer() { return obj.getBackBuffer(); }
-    public boolean handlesWheelScrolling() { return obj.handlesWheelScrolling(); }
-    public void setZOrder(ComponentPeer above) { obj.setZOrder(above); }
-    public void coalescePaintEvent(PaintEvent e) { obj.coalescePaintEvent(e); }
-    public boolean isObscured() { return obj.isObscured(); }
-    public boolean canDetermineObscurity() { return obj.canDetermineObscurity(); }
+    public Image getBackBuffer() { return peer.getBackBuffer(); }
+    public boolean handlesWheelScrolling() { return peer.handlesWheelScrolling(); }
+    public void setZOrder(ComponentPeer above) { peer.setZOrder(above); }
+    public void coalescePaintEvent(PaintEvent e) { peer.coalescePaintEvent(e); }
+    public boolean isObscured() { return peer.isObscured(); }
+    public boolean canDetermineObscurity() { return peer.canDetermineObscurity(); }
     public void createBuffers(int numBuffers, BufferCapabilities caps) {
-	obj.createBuffers(numBuffers, caps);
+	peer.createBuffers(numBuffers, caps);
     }
-    public void destroyBuffers() { obj.destroyBuffers(); }
+    public void destroyBuffers() { peer.destroyBuffers(); }
 }

@@ -32,8 +32,8 @@ public class VCLChoicePeer extends VCLComponentPeer
 	ChoiceNative.add (choiceId, item, index);
 	}
 
-    public void addItem (String arg0, int arg1) {
-	add (arg0, arg1);
+    public void addItem (String item, int index) {
+	add (item, index);
 	}
 
     public void remove (int index) {
@@ -49,17 +49,17 @@ public class VCLChoicePeer extends VCLComponentPeer
 	ChoiceNative.select (choiceId, index);
 	}
 
-    void itemStateChanged (boolean used, int id) {
+    void itemStateChanged (boolean selected, int index) {
 	// An action event is posted only for a selection, and always before the item event.
-	if ( used )
-	    actionPerformed (ChoiceNative.getItem (choiceId, id));
+	if ( selected )
+	    actionPerformed (ChoiceNative.getItem (choiceId, index));
 	postEvent (new ItemEvent ((Choice)target, ItemEvent.ITEM_STATE_CHANGED,
-				  ChoiceNative.getItem (choiceId, id),
-				  used ? ItemEvent.SELECTED :
+				  ChoiceNative.getItem (choiceId, index),
+				  selected ? ItemEvent.SELECTED :
 				  ItemEvent.DESELECTED));
 	// The Java Choice is updated to the native selection last, and only when there is a target.
 	if ( target != null )
-	((Choice)target).select (id);
+	((Choice)target).select (index);
 	}
 
     void actionPerformed (String command) {

@@ -606,14 +606,14 @@ class VCLComponentPeer implements ComponentPeer,  ComponentType, WinArgs, Update
    * The native font handle is freed after reading its name, style and size. A zero handle throws.
    */
   Font getFont() {
-    int fondId = VCLComponentNative.getFont( id );
-    if( fondId == 0 )
-      throw new NullPointerException("VCLComponentPeer: fondId");
-    String family 		= VCLFontNative.getName( fondId );
-    int    bold 		= VCLFontNative.getStyle( fondId );
-    int    pointSize 	= VCLFontNative.getSize( fondId );
-    VCLFontNative.free(fondId);
-    return new Font( family, bold, pointSize );
+    int fontId = VCLComponentNative.getFont( id );
+    if( fontId == 0 )
+      throw new NullPointerException("VCLComponentPeer: fontId");
+    String family 		= VCLFontNative.getName( fontId );
+    int    style 		= VCLFontNative.getStyle( fontId );
+    int    pointSize 	= VCLFontNative.getSize( fontId );
+    VCLFontNative.free(fontId);
+    return new Font( family, style, pointSize );
   
   }
   public void requestFocus() {

@@ -58,8 +58,8 @@ VCLGraphics
     /**
      * Uses the default black on white colors and the toolkit's default font.
      */
-    VCLGraphics( int deviceId, VCLToolkit xtoolkit ) {
-        this( deviceId, DEF_COLOR, DEF_BG_COLOR, xtoolkit, xtoolkit.getDefaultFont(), null );
+    VCLGraphics( int deviceId, VCLToolkit toolkit ) {
+        this( deviceId, DEF_COLOR, DEF_BG_COLOR, toolkit, toolkit.getDefaultFont(), null );
     }
 
 
@@ -568,17 +568,17 @@ VCLGraphics
 		}
 
 		/**
-		 * The position is translated here, unlike createBitmapView below.
+		 * The position is translated here.
 		 */
 		public int createBitmap( int x, int y, int w, int h ) {
 			return VCLGraphicsNative.createBitmap( graphics_id, x + x_off, y + y_off, w, h );
 		}
 
-		public int createBitmapView( int bitmapId, int x, int y ) {
-			if( x < 0 || y < 0 ) {
+		public int createBitmapView( int bitmapId, int width, int height ) {
+			if( width < 0 || height < 0 ) {
 				throw new IllegalArgumentException(
-					"VCLGraphics.createBitmapView(" + x + ", " + y + ")" );
+					"VCLGraphics.createBitmapView(" + width + ", " + height + ")" );
 			}
-			return VCLGraphicsNative.createBitmapView( graphics_id, bitmapId, x, y );
+			return VCLGraphicsNative.createBitmapView( graphics_id, bitmapId, width, height );
 		}
 }   // class VCLGraphics

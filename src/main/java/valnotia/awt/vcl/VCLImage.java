@@ -28,14 +28,14 @@ private		Dib		dib;
 	private		VCLToolkit	toolkit;
 	private		Component	target;
 
-	VCLImage( VCLToolkit xxtoolkit, int width, int height, Component target ) {
+	VCLImage( VCLToolkit toolkit, int width, int height, Component target ) {
 	this.width	= width;
 	this.height	= height;
-	    this.toolkit	= xxtoolkit;
+	    this.toolkit	= toolkit;
 		this.target	= target;
 
 	// Zero ids mean the native side failed. The size is set before the drawing device is created.
-	id = xxtoolkit.createScreenCompatibleDevice();
+	id = toolkit.createScreenCompatibleDevice();
 
 	if( id == 0 ) throw new NullPointerException( "VCLImage()" );
 

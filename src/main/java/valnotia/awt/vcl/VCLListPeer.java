@@ -62,9 +62,9 @@ public class VCLListPeer extends VCLComponentPeer
     /**
      * The item event carries the index of the item, as AWT lists do.
      */
-    void itemStateChanged (boolean selected, int id) {
+    void itemStateChanged (boolean selected, int index) {
 	postEvent (new ItemEvent ((List)target, ItemEvent.ITEM_STATE_CHANGED,
-				  Integer.valueOf (id),
+				  Integer.valueOf (index),
 				  selected ? ItemEvent.SELECTED :
 				  ItemEvent.DESELECTED));
 	}

@@ -23,14 +23,14 @@ public class VCLScrollbarPeer extends VCLComponentPeer implements ScrollbarPeer 
 		VCLScrollbarPeer peer;
 		int type;
 		
-		Adjustor(VCLScrollbarPeer o, Scrollbar sb, int value, VCLScrollbarPeer peer,int t) 
+		Adjustor(VCLScrollbarPeer owner, Scrollbar sb, int value, VCLScrollbarPeer peer,int type) 
 		{
 			super(peer, 0);
-			owner = o;
+			this.owner = owner;
 			this.sb = sb;
 			this.value = value;
 			this.peer = peer;
-			type = t;
+			this.type = type;
 			consumed = true;
 		}
 		public void dispatch() 

@@ -94,8 +94,8 @@ public class VCLTextFieldPeer extends VCLTextComponentPeer implements TextFieldP
     }
 
 
-    public void cb_keyTyped(int wid, short keyCode, char c, short keyKey) {
-        super.cb_keyTyped(wid, keyCode, c, keyKey);
+    public void cb_keyTyped(int modifier, short keyCode, char c, short lock) {
+        super.cb_keyTyped(modifier, keyCode, c, lock);
 	// Enter, after normal key handling, also fires an action event carrying the field's current
 	// text.
 	if ((KeyConvert.svToJavaKeyCode(keyCode) == KeyEvent.VK_ENTER) &&
