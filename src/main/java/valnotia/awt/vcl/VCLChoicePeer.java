@@ -50,6 +50,9 @@ public class VCLChoicePeer extends VCLComponentPeer
 	}
 
     void itemStateChanged (boolean selected, int index) {
+	// The Java Choice is updated to the native selection first, and only when there is a target.
+	if ( target != null )
+	((Choice)target).select (index);
 	// An action event is posted only for a selection, and always before the item event.
 	if ( selected )
 	    actionPerformed (ChoiceNative.getItem (choiceId, index));
@@ -57,9 +60,6 @@ public class VCLChoicePeer extends VCLComponentPeer
 				  ChoiceNative.getItem (choiceId, index),
 				  selected ? ItemEvent.SELECTED :
 				  ItemEvent.DESELECTED));
-	// The Java Choice is updated to the native selection last, and only when there is a target.
-	if ( target != null )
-	((Choice)target).select (index);
 	}
 
     void actionPerformed (String command) {

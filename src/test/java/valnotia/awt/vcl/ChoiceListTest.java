@@ -59,6 +59,24 @@ class ChoiceListTest {
     }
 
     @Test
+    void itemListenerReadsEachPickSelected() {
+        VCLToolkit tk = Vcl.toolkit();
+        Choice c = new Choice();
+        for (String s : new String[] {"apple", "pear", "plum", "fig"}) {
+            c.add(s);
+        }
+        Controls.show(tk, c);
+        List<String> picked = new ArrayList<>(), read = new ArrayList<>();
+        c.addItemListener(e -> read.add(c.getSelectedItem()));
+        for (int i = 1; i <= 16; i++) {
+            Vcl.pick(c, i % 4);
+            picked.add(c.getItem(i % 4));
+            Vcl.flush(tk);
+        }
+        assertEquals(picked, read);
+    }
+
+    @Test
     void listItemsSelectionAndEvents() {
         VCLToolkit tk = Vcl.toolkit();
         java.awt.List l = new java.awt.List(3);
