@@ -35,8 +35,10 @@ class BoundsEvent extends AWTEvent implements ActiveEvent {
     }
 	
     // implements ActiveEvent
+    // The native bounds are read and applied under the tree lock, so moves that a program makes
+    // while it holds the lock are read after the last of them.
     public void dispatch() {
-        if( peer!=null ) {
+        if( peer!=null ) synchronized( target.getTreeLock() ) {
             Rectangle bounds= peer.getBounds();
             if (bounds != null)
                 {

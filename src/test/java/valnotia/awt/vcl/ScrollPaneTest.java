@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Canvas;
 import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -41,7 +40,7 @@ class ScrollPaneTest {
     }
 
     @Test
-    void barsMoveTheChildAndSetTheAdjustables() throws Exception {
+    void barsMoveTheChildAndSetTheAdjustables() {
         VCLToolkit tk = Vcl.toolkit();
         ScrollPane sp = new ScrollPane(ScrollPane.SCROLLBARS_ALWAYS);
         Win w = pane(tk, sp, 400, 300);
@@ -64,8 +63,8 @@ class ScrollPaneTest {
         assertEquals(new Point(-30, -40), child.getLocation());
         assertEquals(new Point(-30, -40), Vcl.win(child).bounds.getLocation());
 
-        // on the event thread, so the bounds event of the first move can't undo the second
-        EventQueue.invokeAndWait(() -> sp.setScrollPosition(5, 6));
+        sp.setScrollPosition(5, 6);
+        Vcl.flush(tk);
         assertEquals(new Point(-5, -6), child.getLocation());
         assertEquals(size, child.getSize());
         sp.getHAdjustable().setUnitIncrement(7);
